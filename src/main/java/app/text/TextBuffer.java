@@ -1,0 +1,26 @@
+package app.text;
+
+/**
+ * Static fixed-size buffers: 10 lines of 16 chars with their lengths, plus per-page tables sized 4
+ * pages by 5 entries.
+ */
+public class TextBuffer {
+    public static char[][] lines = new char[10][16];
+    public static int[] lineLengths = new int[10];
+    public static byte[] pairCounts = new byte[2];
+    public static short[] indexesA = new short[5];
+    public static short[] indexesB = new short[5];
+    public static short countA;
+    public static short countB;
+    public static short countC;
+    public static short countD;
+    public static short countE;
+    public static short countF;
+    public static char[][] pages = new char[4][16];
+    public static short[][][] shortPages = new short[4][5][2];
+    public static int[][][] intPagesA = new int[4][5][2];
+    public static int[][][] intPagesB = new int[4][5][2];
+    public static int[][] pageCountsA = new int[4][5];
+    public static int[][] pageCountsB = new int[4][5];
+    public static int[][] pageCountsC = new int[4][5];
+}

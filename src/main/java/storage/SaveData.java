@@ -1,0 +1,399 @@
+package storage;
+
+import app.sprite.SpriteManager;
+import app.text.TextBuffer;
+import game.constants.GameConstants;
+import game.logic.GameLogic;
+import game.render.FrameRenderer;
+import game.stage.StageSequencer;
+import game.ui.GameScreens;
+import javax.microedition.rms.RecordStore;
+import javax.microedition.rms.RecordStoreException;
+import resource.ResourceUtils;
+
+public class SaveData {
+    public static short savedIndexesA[] = new short[5];
+    public static short savedIndexesB[] = new short[5];
+    public static short savedCountA;
+    public static short savedCountB;
+    public static short savedCountC;
+    public static short savedCountE;
+    public static short phaseIndex;
+    public static short slotShorts[][][] = new short[4][5][2];
+    public static int slotInts[][][] = new int[4][5][2];
+    public static int slotFlags[][][] = new int[4][5][2];
+    public static int rowCounts[][] = new int[4][5];
+    public static int rowScores[][] = new int[4][5];
+    public static int rowTimes[][] = new int[4][5];
+    public static short roundLimit = 20;
+    public static byte STATE_IDLE = 0;
+    public static byte STATE_LOAD = 1;
+    public static byte STATE_SAVE = 2;
+    public static int stateSize = 2176;
+    public static int blockSize = 2048;
+    public static byte rowLength = (byte) 8;
+    public static byte columnLength = (byte) 8;
+    public static byte STEP_NONE = 0;
+    public static byte STEP_OPEN = 1;
+    public static byte STEP_READ = 2;
+    public static byte STEP_PARSE = 3;
+    public static byte STEP_LOAD_SCREEN = 4;
+    public static byte STEP_WAIT = 5;
+    public static byte STEP_RESET = 6;
+    public static byte STEP_CLOSE = 7;
+    public static byte KEY_NONE = 0;
+    public static byte KEY_UP = 1;
+    public static byte KEY_DOWN = 2;
+    public static byte KEY_LEFT = 3;
+    public static byte KEY_RIGHT = 4;
+    public static byte KEY_FIRE = 5;
+    public static byte KEY_PAUSE = 6;
+    public static byte KEY_MENU = 7;
+    public static int state;
+    public static int counter;
+    public static int timer;
+    public static int level;
+    public static int lives;
+    private static RecordStore recordStore = null;
+
+    public static final void loadState() {
+        for (int i = 0; i < 5; i++) {
+            SaveData.savedIndexesA[i] = TextBuffer.indexesA[i];
+            SaveData.savedIndexesB[i] = TextBuffer.indexesB[i];
+        }
+        SaveData.savedCountA = TextBuffer.countA;
+        SaveData.savedCountB = TextBuffer.countB;
+        SaveData.savedCountC = TextBuffer.countC;
+        SaveData.savedCountE = TextBuffer.countE;
+        SaveData.phaseIndex = TextBuffer.countF;
+        for (int i = 0; i < 4; i++) {
+            for (int j = 0; j < 5; j++) {
+                for (int j2 = 0; j2 < 2; j2++) {
+                    SaveData.slotShorts[i][j][j2] = TextBuffer.shortPages[i][j][j2];
+                    SaveData.slotInts[i][j][j2] = TextBuffer.intPagesA[i][j][j2];
+                    SaveData.slotFlags[i][j][j2] = TextBuffer.intPagesB[i][j][j2];
+                }
+                SaveData.rowCounts[i][j] = TextBuffer.pageCountsA[i][j];
+                SaveData.rowScores[i][j] = TextBuffer.pageCountsB[i][j];
+                SaveData.rowTimes[i][j] = TextBuffer.pageCountsC[i][j];
+            }
+        }
+    }
+
+    public static final void saveState() {
+        for (int i = 0; i < 5; i++) {
+            TextBuffer.indexesA[i] = SaveData.savedIndexesA[i];
+            TextBuffer.indexesB[i] = SaveData.savedIndexesB[i];
+        }
+        TextBuffer.countA = SaveData.savedCountA;
+        TextBuffer.countB = SaveData.savedCountB;
+        TextBuffer.countC = SaveData.savedCountC;
+        TextBuffer.countE = SaveData.savedCountE;
+        TextBuffer.countF = SaveData.phaseIndex;
+        for (int i = 0; i < 4; i++) {
+            for (int j = 0; j < 5; j++) {
+                for (int j2 = 0; j2 < 2; j2++) {
+                    TextBuffer.shortPages[i][j][j2] = SaveData.slotShorts[i][j][j2];
+                    TextBuffer.intPagesA[i][j][j2] = SaveData.slotInts[i][j][j2];
+                    TextBuffer.intPagesB[i][j][j2] = SaveData.slotFlags[i][j][j2];
+                }
+                TextBuffer.pageCountsA[i][j] = SaveData.rowCounts[i][j];
+                TextBuffer.pageCountsB[i][j] = SaveData.rowScores[i][j];
+                TextBuffer.pageCountsC[i][j] = SaveData.rowTimes[i][j];
+            }
+        }
+    }
+
+    public static final void advanceState() {
+        if (SaveData.state == SaveData.STEP_NONE) {
+            startNewGame();
+            GameScreens.setState(GameScreens.STATE_INTRO);
+            SaveData.state = SaveData.STEP_OPEN;
+        } else if (SaveData.state == SaveData.STEP_OPEN) GameScreens.runState();
+        else if (SaveData.state == SaveData.STEP_READ) {
+            prepareLevel();
+            SaveData.state = SaveData.STEP_PARSE;
+        } else if (SaveData.state == SaveData.STEP_PARSE) updateFrame();
+        else if (SaveData.state == SaveData.STEP_LOAD_SCREEN) {
+            GameScreens.setState(GameScreens.STATE_LOAD);
+            SaveData.state = SaveData.STEP_WAIT;
+        } else if (SaveData.state == SaveData.STEP_WAIT) GameScreens.runState();
+        else if (SaveData.state == SaveData.STEP_RESET) GameScreens.runState();
+        else if (SaveData.state == SaveData.STEP_CLOSE) {
+            StageSequencer.refreshScene();
+            StageSequencer.advanceStage();
+            SaveData.state = SaveData.STEP_READ;
+        }
+    }
+
+    public static final void updateFrame() {
+        GameLogic.update();
+        if (SaveData.state != SaveData.STEP_PARSE) {
+            return;
+        }
+        StageSequencer.drawIndicators();
+        FrameRenderer.paintFrame();
+    }
+
+    public static final void startNewGame() {
+        resetSaveData();
+        SaveData.counter = 0;
+        SaveData.timer = SaveData.roundLimit;
+        SpriteManager.init();
+        GameScreens.clearPendingInput();
+        GameLogic.reset();
+    }
+
+    public static final void prepareLevel() {
+        GameLogic.resetLevel();
+        refreshScreens();
+    }
+
+    public static final void refreshScreens() {
+        StageSequencer.reset();
+        StageSequencer.buildStage();
+        GameLogic.startLevel();
+        FrameRenderer.init();
+    }
+
+    public static final void resetSaveData() {
+        // default high score table
+        for (int i = 0; i < 10; i++) {
+            ResourceUtils.copyString(TextBuffer.lines[i], GameConstants.LABEL_TEXTS[GameConstants.DEFAULT_NAMES_START + i]);
+            TextBuffer.lineLengths[i] = 600 - (i * 57);
+        }
+        TextBuffer.pairCounts[0] = 1;
+        TextBuffer.pairCounts[1] = 1;
+        TextBuffer.indexesA[0] = 0;
+        TextBuffer.indexesA[1] = 1;
+        TextBuffer.indexesA[2] = 1;
+        TextBuffer.indexesA[3] = 1;
+        TextBuffer.indexesA[4] = 1;
+        for (int i = 0; i < StageSequencer.STAGE_COUNT; i++) {
+            TextBuffer.indexesB[i] = 0;
+        }
+        TextBuffer.countA = 0;
+        TextBuffer.countB = 1;
+        TextBuffer.countC = 0;
+        TextBuffer.countD = 0;
+        for (int i = 0; i < 4; i++) {
+            for (int j = 0; j < 16; j++) {
+                TextBuffer.pages[i][j] = '\u0000';
+            }
+        }
+        GameLogic.resetLevel();
+    }
+
+    public static final void insertHighScore(int score, char[] name) {
+        int rank = 0;
+        while (rank < 10 && score < TextBuffer.lineLengths[rank]) {
+            rank++;
+        }
+        if (rank == 10) {
+            return;
+        }
+        int target = 9;
+        int source = target - 1;
+        // shift lower entries down to make room
+        if (rank < 9) {
+            while (target != rank) {
+                TextBuffer.lineLengths[target] = TextBuffer.lineLengths[source];
+                for (int k = 0; k < 11; k++) {
+                    TextBuffer.lines[target][k] = TextBuffer.lines[source][k];
+                }
+                target--;
+                source--;
+            }
+        }
+        for (int k = 0; k < 16; k++) {
+            TextBuffer.lines[target][k] = '\u0000';
+        }
+        for (int k = 0; k < 10 && (TextBuffer.lines[target][k] = name[k]) != '\u0000'; k++) {
+        }
+        TextBuffer.lineLengths[target] = score;
+    }
+
+    // Opens the store on first use; true when both records already exist.
+    private static boolean openStore() throws RecordStoreException {
+        if (recordStore == null) recordStore = RecordStore.openRecordStore("Ski04_4", true);
+        boolean ok = recordStore.getNumRecords() == 2;
+        return ok;
+    }
+
+    private static void closeStore() throws RecordStoreException {
+        if (recordStore != null) {
+            recordStore.closeRecordStore();
+            recordStore = null;
+        }
+    }
+
+    private static final int readChars(byte[] data, int offset, char[] text) {
+        int offset2 = offset;
+        for (int i = 0; i < text.length; i++) text[i] = (char) data[offset2++];
+
+        return offset2;
+    }
+
+    private static final int readInt(byte[] data, int offset) {
+        int offset2 = offset;
+        int value = (data[offset2] & 0xFF) | ((data[offset2 + 1] & 0xFF) << 8) | ((data[offset2 + 2] & 0xFF) << 16) | ((data[offset2 + 3] & 0xFF) << 24);
+        return value;
+    }
+
+    private static final short readShort(byte[] data, int offset) {
+        int offset2 = offset;
+        short value = (short) ((data[offset2] & 0xFF) | ((data[offset2 + 1] & 0xFF) << 8));
+        return value;
+    }
+
+    public static final void loadFromStore() {
+        int offset = 0;
+        byte[] buffer = null;
+        try {
+            if (openStore()) {
+                buffer = recordStore.getRecord(1);
+                TextBuffer.pairCounts[0] = buffer[0];
+                TextBuffer.pairCounts[1] = buffer[1];
+
+                buffer = null;
+                buffer = recordStore.getRecord(2);
+
+                for (int i = 0; i < 10; i++) {
+                    offset = readChars(buffer, offset, TextBuffer.lines[i]);
+                    TextBuffer.lineLengths[i] = readInt(buffer, offset);
+                    offset += 4;
+                }
+                for (int i = 0; i < 5; i++) {
+                    TextBuffer.indexesA[i] = readShort(buffer, offset);
+                    offset += 2;
+                    TextBuffer.indexesB[i] = readShort(buffer, offset);
+                    offset += 2;
+                }
+                TextBuffer.countA = readShort(buffer, offset);
+                offset += 2;
+                TextBuffer.countB = readShort(buffer, offset);
+                offset += 2;
+                TextBuffer.countC = readShort(buffer, offset);
+                offset += 2;
+                TextBuffer.countD = readShort(buffer, offset);
+                offset += 2;
+                TextBuffer.countE = readShort(buffer, offset);
+                offset += 2;
+                TextBuffer.countF = readShort(buffer, offset);
+                offset += 2;
+
+                for (int i = 0; i < 4; i++) {
+                    offset = readChars(buffer, offset, TextBuffer.pages[i]);
+                }
+                for (int i = 0; i < 4; i++) {
+                    for (int j = 0; j < 5; j++) {
+                        TextBuffer.shortPages[i][j][0] = readShort(buffer, offset);
+                        offset += 2;
+                        TextBuffer.shortPages[i][j][1] = readShort(buffer, offset);
+                        offset += 2;
+                        TextBuffer.intPagesA[i][j][0] = readInt(buffer, offset);
+                        offset += 4;
+                        TextBuffer.intPagesA[i][j][1] = readInt(buffer, offset);
+                        offset += 4;
+                        TextBuffer.intPagesB[i][j][0] = readInt(buffer, offset);
+                        offset += 4;
+                        TextBuffer.intPagesB[i][j][1] = readInt(buffer, offset);
+                        offset += 4;
+                        TextBuffer.pageCountsA[i][j] = readInt(buffer, offset);
+                        offset += 4;
+                        TextBuffer.pageCountsB[i][j] = readInt(buffer, offset);
+                        offset += 4;
+                        TextBuffer.pageCountsC[i][j] = readInt(buffer, offset);
+                        offset += 4;
+                    }
+                }
+            }
+            closeStore();
+        } catch (RecordStoreException ex) {
+        }
+
+        buffer = null;
+    }
+
+    private static final int writeChars(byte[] data, int offset, char[] text) {
+        int offset2 = offset;
+        for (int i = 0; i < text.length; i++) data[offset2++] = (byte) text[i];
+
+        return offset2;
+    }
+
+    private static final int writeShort(byte[] data, int offset, short value) {
+        int offset2 = offset;
+        data[offset2 + 1] = (byte) ((value >> 8) & 0xFF);
+        data[offset2 + 0] = (byte) (value & 0xFF);
+        offset2 += 2;
+
+        return offset2;
+    }
+
+    private static final int writeInt(byte[] data, int offset, int value) {
+        int offset2 = offset;
+
+        data[offset2 + 3] = (byte) ((value >> 24) & 0xFF);
+        data[offset2 + 2] = (byte) ((value >> 16) & 0xFF);
+        data[offset2 + 1] = (byte) ((value >> 8) & 0xFF);
+        data[offset2 + 0] = (byte) (value & 0xFF);
+        offset2 += 4;
+
+        return offset2;
+    }
+
+    public static final void saveToStore(boolean skipBlock) {
+        int offset = 0;
+        byte[] buffer = new byte[1000];
+        try {
+            TextBuffer.countD = 1;
+            for (int i = 0; i < 10; i++) {
+                offset = writeChars(buffer, offset, TextBuffer.lines[i]);
+                offset = writeInt(buffer, offset, TextBuffer.lineLengths[i]);
+            }
+            for (int i = 0; i < 5; i++) {
+                offset = writeShort(buffer, offset, TextBuffer.indexesA[i]);
+                offset = writeShort(buffer, offset, TextBuffer.indexesB[i]);
+            }
+
+            offset = writeShort(buffer, offset, TextBuffer.countA);
+            offset = writeShort(buffer, offset, TextBuffer.countB);
+            offset = writeShort(buffer, offset, TextBuffer.countC);
+            offset = writeShort(buffer, offset, TextBuffer.countD);
+            offset = writeShort(buffer, offset, TextBuffer.countE);
+            offset = writeShort(buffer, offset, TextBuffer.countF);
+
+            for (int i = 0; i < 4; i++) {
+                offset = writeChars(buffer, offset, TextBuffer.pages[i]);
+            }
+            for (int i = 0; i < 4; i++) {
+                for (int j = 0; j < 5; j++) {
+                    offset = writeShort(buffer, offset, TextBuffer.shortPages[i][j][0]);
+                    offset = writeShort(buffer, offset, TextBuffer.shortPages[i][j][1]);
+                    offset = writeInt(buffer, offset, TextBuffer.intPagesA[i][j][0]);
+                    offset = writeInt(buffer, offset, TextBuffer.intPagesA[i][j][1]);
+                    offset = writeInt(buffer, offset, TextBuffer.intPagesB[i][j][0]);
+                    offset = writeInt(buffer, offset, TextBuffer.intPagesB[i][j][1]);
+                    offset = writeInt(buffer, offset, TextBuffer.pageCountsA[i][j]);
+                    offset = writeInt(buffer, offset, TextBuffer.pageCountsB[i][j]);
+                    offset = writeInt(buffer, offset, TextBuffer.pageCountsC[i][j]);
+                }
+            }
+            // record 1 holds the two option flags, record 2 the rest
+            if (openStore()) {
+                recordStore.setRecord(1, TextBuffer.pairCounts, 0, 2);
+                if (!skipBlock) {
+                    recordStore.setRecord(2, buffer, 0, buffer.length);
+                }
+            } else {
+                recordStore.addRecord(TextBuffer.pairCounts, 0, 2);
+                recordStore.addRecord(buffer, 0, buffer.length);
+            }
+            closeStore();
+            closeStore();
+        } catch (RecordStoreException ex) {
+        }
+        buffer = null;
+    }
+}
