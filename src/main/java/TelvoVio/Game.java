@@ -1,11 +1,10 @@
 package TelvoVio;
 
-import camera.Camera;
+import app.resources.ResourceEntry;
+import app.sprite.SpriteManager;
+import audio.SoundManager;
 import com.nokia.mid.ui.DeviceControl;
-import engine.Engine;
-import sprite.SpriteTable;
-import sprite2.SpriteStrip;
-import sprites.SpriteInfo;
+import storage.SaveData;
 
 import javax.microedition.lcdui.Display;
 import javax.microedition.midlet.MIDlet;
@@ -18,14 +17,14 @@ public class Game extends MIDlet {
 
     public Game() {
         
-        int len_spt = SpriteTable.renderers.length;
+        int len_spt = SpriteManager.spriteImages.length;
         
         // Sets the backlight to level 100.
         DeviceControl.setLights(0, 100);
         this.canvas = new GameCanvas(this);
         Display.getDisplay(this).setCurrent(canvas);
-        Camera.screen = Camera.SCREEN_START;
-        Engine.init();
+        SaveData.state = SaveData.STEP_NONE;
+        SoundManager.loadSounds();
     }
     
     /**
@@ -34,29 +33,13 @@ public class Game extends MIDlet {
      */
     public final boolean loadNextSprite(){
         
-        if (stage >= SpriteInfo.SPRITES.length){
+        if (stage >= ResourceEntry.RESOURCES.length){
             return false;
         }
         
-        // frame count of the multi-frame strips; all others have one frame.
-        int len = 1;
-        
-        // Each code here is a multi-frame strip, and the image height is divided evenly among that
-        // many frames.
-        switch(SpriteInfo.SPRITES[stage].code){
-        	case 30: len = 38; break;
-        	case 37: len = 64; break;
-                case 45: len = 9; break;
-                case 34: len = 3; break;
-        }
-        
-        // Every sprite is decoded without alpha, so only zero-valued pixels can show through
-        // drawTransparent.
-        SpriteTable.renderers[SpriteInfo.SPRITES[stage].code] =
-        		new SpriteStrip(SpriteInfo.SPRITES[stage].fileName,
-        				SpriteInfo.SPRITES[stage].size,
-        				false,
-        				len);
+        // The entry's type is its frame count, and the image height is divided evenly among
+        // that many frames.
+        ResourceEntry.acquire(ResourceEntry.RESOURCES[stage].resourceId);
         
         stage++;
         
@@ -78,7 +61,7 @@ public class Game extends MIDlet {
 
     public final void quit() {
 
-        Engine.shutdown();
+        SoundManager.stopSounds();
 
         this.destroyApp(false);
         this.notifyDestroyed();

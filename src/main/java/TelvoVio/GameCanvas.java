@@ -1,23 +1,25 @@
 package TelvoVio;
 
-import camera.Camera;
+import app.resources.ResourceEntry;
+import app.sprite.SpriteManager;
 import com.nokia.mid.ui.DirectGraphics;
 import com.nokia.mid.ui.DirectUtils;
 import com.nokia.mid.ui.FullCanvas;
-import app.game.GameLogic;
-import game.GameState;
+import config.GameConfig;
+import game.logic.GameLogic;
+import game.ui.GameScreens;
 import input.KeyMapper;
-import layout.Layout;
-import sprites.SpriteInfo;
+import storage.SaveData;
 
 import javax.microedition.lcdui.Graphics;
 
 class GameCanvas extends FullCanvas implements Runnable {
 
     long fps;
-    long frameBudgetMs = 20; // 1000 / 50;
+    long frameBudgetMs = 1000 / 16; // the fastest rate the speed scale stands for
     long[] frameTimes = {0, 0, 0};
     long averageMs;
+    int lastFps;
     boolean quitting = false;
     private final Game game;
 
@@ -36,12 +38,12 @@ class GameCanvas extends FullCanvas implements Runnable {
 
             // Fixed-point percentage: with 40 sprites and stage 10, 655360 / 26214 gives 25.
             int percent = (game.stage << 16)
-                    / ((SpriteInfo.SPRITES.length << 16) / 100);
+                    / ((ResourceEntry.RESOURCES.length << 16) / 100);
 
             _g.setColor(0xFF, 0xFF, 0xFF);
-            _g.fillRect(0, 0, Layout.screenWidth, Layout.screenHeight);
+            _g.fillRect(0, 0, GameConfig.screenWidth, GameConfig.screenHeight);
             _g.setColor(0x000000);
-            _g.drawString("Loading: " + percent + "%", 54, Layout.screenHeight >> 1,
+            _g.drawString("Loading: " + percent + "%", 54, GameConfig.screenHeight >> 1,
                     Graphics.TOP | Graphics.LEFT);
 
             return;
@@ -49,19 +51,8 @@ class GameCanvas extends FullCanvas implements Runnable {
 
         DirectGraphics dg = DirectUtils.getDirectGraphics(_g);
 
-        // screenBuffer is 444 RGB with scan length screenWidth, so it must hold screenWidth *
-        // screenHeight shorts.
-        dg.drawPixels(
-                Camera.screenBuffer,
-                false,
-                0,
-                Layout.screenWidth,
-                0,
-                0,
-                Layout.screenWidth,
-                Layout.screenHeight,
-                0,
-                DirectGraphics.TYPE_USHORT_444_RGB);
+        // Mode 1 leaves out highlighted texts, so they blink about four times a second.
+        SpriteManager.paint(dg, _g, (int) (System.currentTimeMillis() >> 7) & 1);
     }
 
     // mask bits: 1 left, 2 right, 4 up, 8 down, 16 fire, 32 cancel.
@@ -77,52 +68,52 @@ class GameCanvas extends FullCanvas implements Runnable {
         // Cancel is requested on every screen, before any screen-specific handling.
         if (s == 32 || _ky == -7) {
             
-            GameState.requestCancel();
+            GameScreens.requestBack();
         }
 
-        if (Camera.screen == Camera.SCREEN_MENU
-                || Camera.screen == Camera.SCREEN_OPTIONS
-                || Camera.screen == Camera.SCREEN_HELP) {
+        if (SaveData.state == SaveData.STEP_OPEN
+                || SaveData.state == SaveData.STEP_WAIT
+                || SaveData.state == SaveData.STEP_RESET) {
 
             if (s == 16) {
-                GameState.requestConfirm();
+                GameScreens.requestConfirm();
             }
             if (s == 4) {
-                GameState.requestPrevious();
+                GameScreens.requestDown();
             }
             if (s == 8) {
-                GameState.requestNext();
+                GameScreens.requestNext();
             }
             if (s == 1) {
-                GameState.requestLeft();
+                GameScreens.requestPrevious();
             }
             if (s == 2) {
-                GameState.requestRight();
+                GameScreens.requestUp();
             }
         }
 
-        if (Camera.screen == Camera.SCREEN_PLAY) {
+        if (SaveData.state == SaveData.STEP_PARSE) {
 
             if (s == 16) {
-                GameLogic.flagJump();
+                GameLogic.onTap();
             }
 
             if (s == 4) {
-                GameLogic.nudgeUp();
+                GameLogic.onUpPress();
             }
             if (s == 8) {
-                GameLogic.nudgeDown();
+                GameLogic.onDownPress();
             }
             if (s == 1) {
-                GameLogic.clearFlagOne();
+                GameLogic.clearLeft();
             }
             if (s == 2) {
-                GameLogic.clearFlagTwo();
+                GameLogic.clearRight();
             }
             
-            // During play a cancel also commits the chosen name, after requestCancel above.
+            // During play a cancel also opens the in-game menu, after requestBack above.
             if (s == 32 || _ky == -7){
-                GameState.commitChosenName();
+                GameScreens.restoreSavedState();
             }
         }
     }
@@ -143,7 +134,7 @@ class GameCanvas extends FullCanvas implements Runnable {
             }
 
             long frameTimeStart = System.currentTimeMillis();
-            Camera.update();
+            SaveData.advanceState();
 
             repaint();
             serviceRepaints();
@@ -152,7 +143,14 @@ class GameCanvas extends FullCanvas implements Runnable {
 
             frameTimes[2] = frameTimes[1];
             frameTimes[1] = frameTimes[0];
-            // Only update and paint time is measured, and the loop never sleeps.
+            // The loop waits out the rest of frameBudgetMs, so the measured rate is the real one.
+            long spent = System.currentTimeMillis() - frameTimeStart;
+            if (spent < frameBudgetMs) {
+                try {
+                    Thread.sleep(frameBudgetMs - spent);
+                } catch (InterruptedException e) {
+                }
+            }
             frameTimes[0] = (int) (System.currentTimeMillis() - frameTimeStart);
 
             averageMs = ((long) frameTimes[0]
@@ -169,9 +167,9 @@ class GameCanvas extends FullCanvas implements Runnable {
 
             // lastFps stores the unclamped rate, so the speed scale is only passed on when the
             // measured rate changes.
-            if (fps != Camera.lastFps) {
+            if (fps != lastFps) {
 
-                Camera.lastFps = (int) fps;
+                lastFps = (int) fps;
 
                 // clamp the rate to 5..16 before passing it on as the speed scale.
 
@@ -183,10 +181,12 @@ class GameCanvas extends FullCanvas implements Runnable {
                 }
                 
                 // A measured 20 is passed as 16, and a measured 3 is passed as 5.
-                GameLogic.setSpeedScale((int)fps); 
+                GameLogic.setScale((int)fps); 
+                // The next level starts with this scale too.
+                SaveData.timer = (int) fps;
             }
 
-            if (GameState.exitRequested) {
+            if (GameScreens.finished) {
                 // Set before quitting so paint stops drawing from then on.
                 this.quitting = true;
                 game.quit();

@@ -14,32 +14,32 @@ public class SpriteLayout {
 
 	/**
 	 * Fixed positions with no offset. The last three spawns share every argument except position
-	 * and the ALT_02 image on the mirrored one. addDivider spawns that same ALT_02 sprite again at
+	 * and the SPRITE_TYPE_ALT_02 image on the mirrored one. addDivider spawns that same SPRITE_TYPE_ALT_02 sprite again at
 	 * (26, 35).
 	 */
 	public final void addMainPanel()
 	{
-		SpriteManager.spawn(TYPE_01, FLAG_FILL | FLAG_FLIPPED, 9, 36, 4, 4, 1, 24, 0, 0, ALT_04);
-		SpriteManager.spawn(TYPE_01, FLAG_FILL | FLAG_FLIPPED, 17, 44, 4, 4, 1, 24, 0, 0, ALT_04);
-		SpriteManager.spawn(TYPE_01, FLAG_FILL | FLAG_FLIPPED, 6, 15, 36, 4, 1, 10, 4, 0, ALT_09);
-		SpriteManager.spawn(TYPE_01, FLAG_FLIPPED, -14, 12, 27, 4, 1, 9, 4, 0, ALT_22);
-		SpriteManager.spawn(TYPE_01, FLAG_FLIPPED, 22, 48, 23, 3, 1, 1, 0, 0, ALT_20);
-		SpriteManager.spawn(TYPE_01, FLAG_FLIPPED, 21, 2, 20, 4, 1, 10, 4, 0, ALT_23);
-		SpriteManager.spawn(TYPE_01, FLAG_FLIPPED, 59, 40, 20, 4, 1, 1, 0, 0, ALT_21);
-		SpriteManager.spawn(TYPE_01, FLAG_FILL | FLAG_FLIPPED, 0, -16, 37, 2, 1, 15, 0, 0, ALT_06);
+		SpriteManager.spawn(SPRITE_TYPE_01, FLAG_FILL | FLAG_FLIPPED, 9, 36, 4, 4, 1, 24, 0, 0, SPRITE_TYPE_ALT_04);
+		SpriteManager.spawn(SPRITE_TYPE_01, FLAG_FILL | FLAG_FLIPPED, 17, 44, 4, 4, 1, 24, 0, 0, SPRITE_TYPE_ALT_04);
+		SpriteManager.spawn(SPRITE_TYPE_01, FLAG_FILL | FLAG_FLIPPED, 6, 15, 36, 4, 1, 10, 4, 0, SPRITE_TYPE_ALT_09);
+		SpriteManager.spawn(SPRITE_TYPE_01, FLAG_FLIPPED, -14, 12, 27, 4, 1, 9, 4, 0, SPRITE_TYPE_ALT_22);
+		SpriteManager.spawn(SPRITE_TYPE_01, FLAG_FLIPPED, 22, 48, 23, 3, 1, 1, 0, 0, SPRITE_TYPE_ALT_20);
+		SpriteManager.spawn(SPRITE_TYPE_01, FLAG_FLIPPED, 21, 2, 20, 4, 1, 10, 4, 0, SPRITE_TYPE_ALT_23);
+		SpriteManager.spawn(SPRITE_TYPE_01, FLAG_FLIPPED, 59, 40, 20, 4, 1, 1, 0, 0, SPRITE_TYPE_ALT_21);
+		SpriteManager.spawn(SPRITE_TYPE_01, FLAG_FILL | FLAG_FLIPPED, 0, -16, 37, 2, 1, 15, 0, 0, SPRITE_TYPE_ALT_06);
 		
-		SpriteManager.spawn(TYPE_01, FLAG_FLIPPED, 14, -5, 12, 14, 1, 1, 0, 0, ALT_17);
-		SpriteManager.spawn(TYPE_01, FLAG_FLIPPED, 8, 6, 30, 16, 1, 1, 0, 0, ALT_16);
-		SpriteManager.spawn(TYPE_01, FLAG_FLIPPED, 25, 51, 21, 4, 1, 1, 0, 0, ALT_07);
-		SpriteManager.spawn(TYPE_01, FLAG_FLIPPED, 66, 43, 16, 4, 1, 3, 4, 0, ALT_08);
-		SpriteManager.spawn(TYPE_01, FLAG_FLIPPED, 0, 8, 9, 17, 1, 3, 8, 8, ALT_05);
-		SpriteManager.spawn(TYPE_01, FLAG_FLIPPED, 38, -3, 9, 17, 1, 3, 8, 8, ALT_05);
-		SpriteManager.spawn(TYPE_01, FLAG_FLIPPED | FLAG_MIRROR, 64, 23, 9, 17, 1, 3, 8, 8, ALT_02);
+		SpriteManager.spawn(SPRITE_TYPE_01, FLAG_FLIPPED, 14, -5, 12, 14, 1, 1, 0, 0, SPRITE_TYPE_ALT_17);
+		SpriteManager.spawn(SPRITE_TYPE_01, FLAG_FLIPPED, 8, 6, 30, 16, 1, 1, 0, 0, SPRITE_TYPE_ALT_16);
+		SpriteManager.spawn(SPRITE_TYPE_01, FLAG_FLIPPED, 25, 51, 21, 4, 1, 1, 0, 0, SPRITE_TYPE_ALT_07);
+		SpriteManager.spawn(SPRITE_TYPE_01, FLAG_FLIPPED, 66, 43, 16, 4, 1, 3, 4, 0, SPRITE_TYPE_ALT_08);
+		SpriteManager.spawn(SPRITE_TYPE_01, FLAG_FLIPPED, 0, 8, 9, 17, 1, 3, 8, 8, SPRITE_TYPE_ALT_05);
+		SpriteManager.spawn(SPRITE_TYPE_01, FLAG_FLIPPED, 38, -3, 9, 17, 1, 3, 8, 8, SPRITE_TYPE_ALT_05);
+		SpriteManager.spawn(SPRITE_TYPE_01, FLAG_FLIPPED | FLAG_MIRROR, 64, 23, 9, 17, 1, 3, 8, 8, SPRITE_TYPE_ALT_02);
 	}
 	
 	public final void addDivider()
 	{
-		SpriteManager.spawn(TYPE_01, FLAG_FLIPPED | FLAG_MIRROR, 26, 35, 9, 17, 1, 3, 8, 8, ALT_02);
+		SpriteManager.spawn(SPRITE_TYPE_01, FLAG_FLIPPED | FLAG_MIRROR, 26, 35, 9, 17, 1, 3, 8, 8, SPRITE_TYPE_ALT_02);
 	}
 	
 	/**
@@ -47,13 +47,13 @@ public class SpriteLayout {
 	 * first sprite at (57, 69).
 	 */
 	public final void addHeaderItems(int xPos, int yPos) {
-		SpriteManager.spawn(TYPE_01, FLAG_FILL | FLAG_FLIPPED, 47 + xPos, 74 + yPos, 4, 4, 1, 24, 0, 0, ALT_04);
-		SpriteManager.spawn(TYPE_01, FLAG_FILL | FLAG_FLIPPED, 46 + xPos, 55 + yPos, 36, 4, 1, 10, 4, 0, ALT_09);
-		SpriteManager.spawn(TYPE_01, FLAG_FLIPPED, 29 + xPos, 55 + yPos, 21, 4, 1, 10, 4, 0, ALT_07);
-		SpriteManager.spawn(TYPE_01, FLAG_FLIPPED, 78 + xPos, 55 + yPos, 16, 4, 1, 10, 4, 0, ALT_08);
+		SpriteManager.spawn(SPRITE_TYPE_01, FLAG_FILL | FLAG_FLIPPED, 47 + xPos, 74 + yPos, 4, 4, 1, 24, 0, 0, SPRITE_TYPE_ALT_04);
+		SpriteManager.spawn(SPRITE_TYPE_01, FLAG_FILL | FLAG_FLIPPED, 46 + xPos, 55 + yPos, 36, 4, 1, 10, 4, 0, SPRITE_TYPE_ALT_09);
+		SpriteManager.spawn(SPRITE_TYPE_01, FLAG_FLIPPED, 29 + xPos, 55 + yPos, 21, 4, 1, 10, 4, 0, SPRITE_TYPE_ALT_07);
+		SpriteManager.spawn(SPRITE_TYPE_01, FLAG_FLIPPED, 78 + xPos, 55 + yPos, 16, 4, 1, 10, 4, 0, SPRITE_TYPE_ALT_08);
 		
-		SpriteManager.spawn(TYPE_01, FLAG_FLIPPED, 90 + xPos, 49 + yPos, 9, 17, 1, 2, 28, 28, ALT_02);
-		SpriteManager.spawn(TYPE_01, FLAG_FLIPPED | FLAG_MIRROR, 100 + xPos, 59 + yPos, 9, 17, 1, 2, 8, 8, ALT_05);
+		SpriteManager.spawn(SPRITE_TYPE_01, FLAG_FLIPPED, 90 + xPos, 49 + yPos, 9, 17, 1, 2, 28, 28, SPRITE_TYPE_ALT_02);
+		SpriteManager.spawn(SPRITE_TYPE_01, FLAG_FLIPPED | FLAG_MIRROR, 100 + xPos, 59 + yPos, 9, 17, 1, 2, 8, 8, SPRITE_TYPE_ALT_05);
 	}
 	
 	/**
@@ -61,8 +61,8 @@ public class SpriteLayout {
 	 * addMenuItems, except that here the second one carries FLAG_MIRROR.
 	 */
 	public final void addFooterItems(int xPos, int yPos) {
-		SpriteManager.spawn(TYPE_01, FLAG_FLIPPED, 62 + xPos, 71 + yPos, 9, 17, 1, 2, 8, 8, ALT_05);
-		SpriteManager.spawn(TYPE_01, FLAG_FLIPPED | FLAG_MIRROR, 52 + xPos, 61 + yPos, 9, 17, 1, 2, 28, 28, ALT_02);
+		SpriteManager.spawn(SPRITE_TYPE_01, FLAG_FLIPPED, 62 + xPos, 71 + yPos, 9, 17, 1, 2, 8, 8, SPRITE_TYPE_ALT_05);
+		SpriteManager.spawn(SPRITE_TYPE_01, FLAG_FLIPPED | FLAG_MIRROR, 52 + xPos, 61 + yPos, 9, 17, 1, 2, 28, 28, SPRITE_TYPE_ALT_02);
 	}
 	
 	/**
@@ -70,32 +70,32 @@ public class SpriteLayout {
 	 * carries it.
 	 */
 	public final void addMenuItems(int xPos, int yPos) {
-		SpriteManager.spawn(TYPE_01, FLAG_FILL | FLAG_FLIPPED, 84 + xPos, 95 + yPos, 12, 12, 1, 1, 0, 0, IMG_TILE);
-		SpriteManager.spawn(TYPE_01, FLAG_FILL | FLAG_FLIPPED, 100 + xPos, 107 + yPos, 12, 12, 4, 1, 0, 0, IMG_TILE);
-		SpriteManager.spawn(TYPE_01, FLAG_FILL | FLAG_FLIPPED, 121 + xPos, 115 + yPos, 12, 12, 4, 1, 0, 0, IMG_TILE);
-		SpriteManager.spawn(TYPE_01, FLAG_FILL | FLAG_FLIPPED, 12 + xPos, 129 + yPos, 12, 12, 11, 5, 0, 0, IMG_TILE);
-		SpriteManager.spawn(TYPE_01, FLAG_FILL | FLAG_FLIPPED, 143 + xPos, 153 + yPos, 12, 12, 4, 1, 0, 0, IMG_TILE);
-		SpriteManager.spawn(TYPE_01, FLAG_FILL | FLAG_FLIPPED, 72 + xPos, 189 + yPos, 12, 12, 7, 5, 0, 0, IMG_TILE);
+		SpriteManager.spawn(SPRITE_TYPE_01, FLAG_FILL | FLAG_FLIPPED, 84 + xPos, 95 + yPos, 12, 12, 1, 1, 0, 0, IMG_SCHNEE);
+		SpriteManager.spawn(SPRITE_TYPE_01, FLAG_FILL | FLAG_FLIPPED, 100 + xPos, 107 + yPos, 12, 12, 4, 1, 0, 0, IMG_SCHNEE);
+		SpriteManager.spawn(SPRITE_TYPE_01, FLAG_FILL | FLAG_FLIPPED, 121 + xPos, 115 + yPos, 12, 12, 4, 1, 0, 0, IMG_SCHNEE);
+		SpriteManager.spawn(SPRITE_TYPE_01, FLAG_FILL | FLAG_FLIPPED, 12 + xPos, 129 + yPos, 12, 12, 11, 5, 0, 0, IMG_SCHNEE);
+		SpriteManager.spawn(SPRITE_TYPE_01, FLAG_FILL | FLAG_FLIPPED, 143 + xPos, 153 + yPos, 12, 12, 4, 1, 0, 0, IMG_SCHNEE);
+		SpriteManager.spawn(SPRITE_TYPE_01, FLAG_FILL | FLAG_FLIPPED, 72 + xPos, 189 + yPos, 12, 12, 7, 5, 0, 0, IMG_SCHNEE);
 		
-		SpriteManager.spawn(TYPE_01, FLAG_FILL | FLAG_FLIPPED, 88 + xPos, 115 + yPos, 4, 4, 1, 10, 0, 0, ALT_04);
+		SpriteManager.spawn(SPRITE_TYPE_01, FLAG_FILL | FLAG_FLIPPED, 88 + xPos, 115 + yPos, 4, 4, 1, 10, 0, 0, SPRITE_TYPE_ALT_04);
 		
-		SpriteManager.spawn(TYPE_01, FLAG_FLIPPED, 69 + xPos, 95 + yPos, 21, 4, 1, 5, 4, 0, ALT_07);
+		SpriteManager.spawn(SPRITE_TYPE_01, FLAG_FLIPPED, 69 + xPos, 95 + yPos, 21, 4, 1, 5, 4, 0, SPRITE_TYPE_ALT_07);
 		
-		SpriteManager.spawn(TYPE_01, FLAG_FILL | FLAG_FLIPPED, 200 + xPos, 147 + yPos, 12, 12, 1, 1, 0, 0, IMG_TILE);
-		SpriteManager.spawn(TYPE_01, FLAG_FILL | FLAG_FLIPPED, 178 + xPos, 123 + yPos, 12, 12, 4, 3, 12, 0, IMG_TILE);
-		SpriteManager.spawn(TYPE_01, FLAG_FLIPPED, 186 + xPos, 151 + yPos, 20, 8, 1, 1, 0, 0, IMG_STRIP);
-		SpriteManager.spawn(TYPE_01, FLAG_FLIPPED, 222 + xPos, 127 + yPos, 20, 8, 1, 4, 8, 0, IMG_STRIP);
+		SpriteManager.spawn(SPRITE_TYPE_01, FLAG_FILL | FLAG_FLIPPED, 200 + xPos, 147 + yPos, 12, 12, 1, 1, 0, 0, IMG_SCHNEE);
+		SpriteManager.spawn(SPRITE_TYPE_01, FLAG_FILL | FLAG_FLIPPED, 178 + xPos, 123 + yPos, 12, 12, 4, 3, 12, 0, IMG_SCHNEE);
+		SpriteManager.spawn(SPRITE_TYPE_01, FLAG_FLIPPED, 186 + xPos, 151 + yPos, 20, 8, 1, 1, 0, 0, IMG_TREPPE1_ENDE_L);
+		SpriteManager.spawn(SPRITE_TYPE_01, FLAG_FLIPPED, 222 + xPos, 127 + yPos, 20, 8, 1, 4, 8, 0, IMG_TREPPE1_ENDE_L);
 		
-		SpriteManager.spawn(TYPE_01, FLAG_FLIPPED, 89 + xPos, 95 + yPos, 80, 42, 1, 1, 0, 0, 11);
+		SpriteManager.spawn(SPRITE_TYPE_01, FLAG_FLIPPED, 89 + xPos, 95 + yPos, 80, 42, 1, 1, 0, 0, 11);
 		
-		SpriteManager.spawn(TYPE_01, FLAG_FLIPPED, 62 + xPos, 71 + yPos, 9, 17, 1, 2, 8, 8, ALT_05);
-		SpriteManager.spawn(TYPE_01, FLAG_FLIPPED, 52 + xPos, 61 + yPos, 9, 17, 1, 2, 28, 28, ALT_02);
+		SpriteManager.spawn(SPRITE_TYPE_01, FLAG_FLIPPED, 62 + xPos, 71 + yPos, 9, 17, 1, 2, 8, 8, SPRITE_TYPE_ALT_05);
+		SpriteManager.spawn(SPRITE_TYPE_01, FLAG_FLIPPED, 52 + xPos, 61 + yPos, 9, 17, 1, 2, 28, 28, SPRITE_TYPE_ALT_02);
 		
-		SpriteManager.spawn(TYPE_01, FLAG_FILL | FLAG_FLIPPED, 168 + xPos, 109 + yPos, 8, 28, 5, 1, 7, 0, IMG_POST);
-		SpriteManager.spawn(TYPE_01, FLAG_FILL | FLAG_FLIPPED, 167 + xPos, 115 + yPos, 12, 12, 4, 1, 0, 0, IMG_TILE);
-		SpriteManager.spawn(TYPE_01, FLAG_FILL | FLAG_FLIPPED, 143 + xPos, 137 + yPos, 6, 21, 9, 1, 0, 0, IMG_PILLAR);
+		SpriteManager.spawn(SPRITE_TYPE_01, FLAG_FILL | FLAG_FLIPPED, 168 + xPos, 109 + yPos, 8, 28, 5, 1, 7, 0, IMG_LANDEBAHNRAND);
+		SpriteManager.spawn(SPRITE_TYPE_01, FLAG_FILL | FLAG_FLIPPED, 167 + xPos, 115 + yPos, 12, 12, 4, 1, 0, 0, IMG_SCHNEE);
+		SpriteManager.spawn(SPRITE_TYPE_01, FLAG_FILL | FLAG_FLIPPED, 143 + xPos, 137 + yPos, 6, 21, 9, 1, 0, 0, IMG_SCHANZENGERADE);
 		
-		SpriteManager.spawn(TYPE_01, FLAG_FLIPPED, 196 + xPos, 109 + yPos, 37, 51, 1, 1, 0, 0, 0);
+		SpriteManager.spawn(SPRITE_TYPE_01, FLAG_FLIPPED, 196 + xPos, 109 + yPos, 37, 51, 1, 1, 0, 0, 0);
 	}
 	
 	/**
@@ -103,11 +103,11 @@ public class SpriteLayout {
 	 * 159) and (254, 159), and addIconItem reuses the last one at (267, 154).
 	 */
 	public final void addButtonRow(int xPos, int yPos) {
-		SpriteManager.spawn(TYPE_01, FLAG_FILL | FLAG_FLIPPED, 108 + xPos, 159 + yPos, 12, 12, 13, 4, 12, 0, IMG_TILE);
-		SpriteManager.spawn(TYPE_01, FLAG_FLIPPED, 194 + xPos, 159 + yPos, 20, 8, 1, 6, 8, 0, IMG_STRIP);
-		SpriteManager.spawn(TYPE_01, FLAG_FLIPPED, 254 + xPos, 159 + yPos, 20, 8, 1, 6, 8, 0, IMG_STRIP);
-		SpriteManager.spawn(TYPE_01, FLAG_FLIPPED, 231 + xPos, 179 + yPos, 9, 17, 1, 2, 10, 10, ALT_05);
-		SpriteManager.spawn(TYPE_01, FLAG_FLIPPED | FLAG_MIRROR, 267 + xPos, 154 + yPos, 9, 17, 1, 2, 10, 10, ALT_05);
+		SpriteManager.spawn(SPRITE_TYPE_01, FLAG_FILL | FLAG_FLIPPED, 108 + xPos, 159 + yPos, 12, 12, 13, 4, 12, 0, IMG_SCHNEE);
+		SpriteManager.spawn(SPRITE_TYPE_01, FLAG_FLIPPED, 194 + xPos, 159 + yPos, 20, 8, 1, 6, 8, 0, IMG_TREPPE1_ENDE_L);
+		SpriteManager.spawn(SPRITE_TYPE_01, FLAG_FLIPPED, 254 + xPos, 159 + yPos, 20, 8, 1, 6, 8, 0, IMG_TREPPE1_ENDE_L);
+		SpriteManager.spawn(SPRITE_TYPE_01, FLAG_FLIPPED, 231 + xPos, 179 + yPos, 9, 17, 1, 2, 10, 10, SPRITE_TYPE_ALT_05);
+		SpriteManager.spawn(SPRITE_TYPE_01, FLAG_FLIPPED | FLAG_MIRROR, 267 + xPos, 154 + yPos, 9, 17, 1, 2, 10, 10, SPRITE_TYPE_ALT_05);
 	}
 	
 	/**
@@ -115,10 +115,10 @@ public class SpriteLayout {
 	 * against 4, and 37 against 6.
 	 */
 	public final void addSliderItems(int xPos, int yPos) {
-		SpriteManager.spawn(TYPE_01, FLAG_FILL | FLAG_FLIPPED, 108 + xPos, 159 + yPos, 12, 12, 13, 27, 12, 0, IMG_TILE);
-		SpriteManager.spawn(TYPE_01, FLAG_FLIPPED, 194 + xPos, 159 + yPos, 20, 8, 1, 37, 8, 0, IMG_STRIP);
-		SpriteManager.spawn(TYPE_01, FLAG_FLIPPED, 254 + xPos, 159 + yPos, 20, 8, 1, 37, 8, 0, IMG_STRIP);
-		SpriteManager.spawn(TYPE_01, FLAG_FLIPPED | FLAG_MIRROR, 238 + xPos, 170 + yPos, 36, 25, 1, 1, 0, 0, IMG_BADGE);
+		SpriteManager.spawn(SPRITE_TYPE_01, FLAG_FILL | FLAG_FLIPPED, 108 + xPos, 159 + yPos, 12, 12, 13, 27, 12, 0, IMG_SCHNEE);
+		SpriteManager.spawn(SPRITE_TYPE_01, FLAG_FLIPPED, 194 + xPos, 159 + yPos, 20, 8, 1, 37, 8, 0, IMG_TREPPE1_ENDE_L);
+		SpriteManager.spawn(SPRITE_TYPE_01, FLAG_FLIPPED, 254 + xPos, 159 + yPos, 20, 8, 1, 37, 8, 0, IMG_TREPPE1_ENDE_L);
+		SpriteManager.spawn(SPRITE_TYPE_01, FLAG_FLIPPED | FLAG_MIRROR, 238 + xPos, 170 + yPos, 36, 25, 1, 1, 0, 0, IMG_SITZBANK);
 	}
 	
 	/**
@@ -126,21 +126,21 @@ public class SpriteLayout {
 	 * 10.
 	 */
 	public final void addIconItem(int xPos, int yPos) {
-		SpriteManager.spawn(TYPE_01, FLAG_FLIPPED | FLAG_MIRROR, 267 + xPos, 154 + yPos, 9, 17, 1, 1, 0, 0, ALT_05);
+		SpriteManager.spawn(SPRITE_TYPE_01, FLAG_FLIPPED | FLAG_MIRROR, 267 + xPos, 154 + yPos, 9, 17, 1, 1, 0, 0, SPRITE_TYPE_ALT_05);
 	}
 	
 	/**
-	 * Three TYPE_02 strips stacked with no gap. Each strip's y is the previous y plus the previous
+	 * Three SPRITE_TYPE_02 strips stacked with no gap. Each strip's y is the previous y plus the previous
 	 * sixth argument: -32 + 80 = 48, then 48 + 40 = 88. The tenth argument of the first strip runs
 	 * 0 to 4, and of the third strip 5 to 9, across the five bar methods.
 	 */
 	public final void addTopBar()
 	{
-		SpriteManager.spawn(TYPE_02, FLAG_FILL | FLAG_SOLID, 0, -32, 780, 80, 1, 1, 0, 0, 0);
+		SpriteManager.spawn(SPRITE_TYPE_02, FLAG_FILL | FLAG_SOLID, 0, -32, 780, 80, 1, 1, 0, 0, 0);
 		// The fifth argument times the seventh is 768 in every bar method: 64 × 12 here, 48 × 16
 		// in addMiddleBar.
-		SpriteManager.spawn(TYPE_02, FLAG_FILL | FLAG_FLIPPED, 0, 48, 64, 40, 12, 1, 0, 0, 27);
-		SpriteManager.spawn(TYPE_02, FLAG_FILL | FLAG_SOLID | FLAG_MIRROR, 0, 88, 780, 120, 1, 1, 0, 5, 0);
+		SpriteManager.spawn(SPRITE_TYPE_02, FLAG_FILL | FLAG_FLIPPED, 0, 48, 64, 40, 12, 1, 0, 0, 27);
+		SpriteManager.spawn(SPRITE_TYPE_02, FLAG_FILL | FLAG_SOLID | FLAG_MIRROR, 0, 88, 780, 120, 1, 1, 0, 5, 0);
 	}
 	
 	/**
@@ -148,9 +148,9 @@ public class SpriteLayout {
 	 */
 	public final void addMiddleBar()
 	{
-		SpriteManager.spawn(TYPE_02, FLAG_FILL | FLAG_SOLID, 0, -32, 780, 80, 1, 1, 0, 1, 0);
-		SpriteManager.spawn(TYPE_02, FLAG_FILL | FLAG_FLIPPED, 0, 48, 48, 38, 16, 1, 0, 0, 26);
-		SpriteManager.spawn(TYPE_02, FLAG_FILL | FLAG_SOLID | FLAG_MIRROR, 0, 86, 780, 120, 1, 1, 0, 6, 0);
+		SpriteManager.spawn(SPRITE_TYPE_02, FLAG_FILL | FLAG_SOLID, 0, -32, 780, 80, 1, 1, 0, 1, 0);
+		SpriteManager.spawn(SPRITE_TYPE_02, FLAG_FILL | FLAG_FLIPPED, 0, 48, 48, 38, 16, 1, 0, 0, 26);
+		SpriteManager.spawn(SPRITE_TYPE_02, FLAG_FILL | FLAG_SOLID | FLAG_MIRROR, 0, 86, 780, 120, 1, 1, 0, 6, 0);
 	}
 	
 	/**
@@ -159,9 +159,9 @@ public class SpriteLayout {
 	 */
 	public final void addBottomBar()
 	{
-		SpriteManager.spawn(TYPE_02, FLAG_FILL | FLAG_SOLID, 0, -32, 780, 80, 1, 1, 0, 2, 0);
-		SpriteManager.spawn(TYPE_02, FLAG_FILL | FLAG_FLIPPED, 0, 48, 48, 38, 16, 1, 0, 0, 28);
-		SpriteManager.spawn(TYPE_02, FLAG_FILL | FLAG_SOLID | FLAG_MIRROR, 0, 86, 780, 120, 1, 1, 0, 7, 0);
+		SpriteManager.spawn(SPRITE_TYPE_02, FLAG_FILL | FLAG_SOLID, 0, -32, 780, 80, 1, 1, 0, 2, 0);
+		SpriteManager.spawn(SPRITE_TYPE_02, FLAG_FILL | FLAG_FLIPPED, 0, 48, 48, 38, 16, 1, 0, 0, 28);
+		SpriteManager.spawn(SPRITE_TYPE_02, FLAG_FILL | FLAG_SOLID | FLAG_MIRROR, 0, 86, 780, 120, 1, 1, 0, 7, 0);
 	}
 	
 	/**
@@ -169,9 +169,9 @@ public class SpriteLayout {
 	 */
 	public final void addSideBar()
 	{
-		SpriteManager.spawn(TYPE_02, FLAG_FILL | FLAG_SOLID, 0, -32, 780, 80, 1, 1, 0, 3, 0);
-		SpriteManager.spawn(TYPE_02, FLAG_FILL | FLAG_FLIPPED, 0, 48, 48, 29, 16, 1, 0, 0, 29);
-		SpriteManager.spawn(TYPE_02, FLAG_FILL | FLAG_SOLID | FLAG_MIRROR, 0, 77, 780, 120, 1, 1, 0, 8, 0);
+		SpriteManager.spawn(SPRITE_TYPE_02, FLAG_FILL | FLAG_SOLID, 0, -32, 780, 80, 1, 1, 0, 3, 0);
+		SpriteManager.spawn(SPRITE_TYPE_02, FLAG_FILL | FLAG_FLIPPED, 0, 48, 48, 29, 16, 1, 0, 0, 29);
+		SpriteManager.spawn(SPRITE_TYPE_02, FLAG_FILL | FLAG_SOLID | FLAG_MIRROR, 0, 77, 780, 120, 1, 1, 0, 8, 0);
 	}
 	
 	/**
@@ -179,9 +179,9 @@ public class SpriteLayout {
 	 */
 	public final void addStatusBar()
 	{
-		SpriteManager.spawn(TYPE_02, FLAG_FILL | FLAG_SOLID, 0, -32, 780, 80, 1, 1, 0, 4, 0);
-		SpriteManager.spawn(TYPE_02, FLAG_FILL | FLAG_FLIPPED, 0, 48, 64, 33, 12, 1, 0, 0, 25);
-		SpriteManager.spawn(TYPE_02, FLAG_FILL | FLAG_SOLID | FLAG_MIRROR, 0, 81, 780, 120, 1, 1, 0, 9, 0);
+		SpriteManager.spawn(SPRITE_TYPE_02, FLAG_FILL | FLAG_SOLID, 0, -32, 780, 80, 1, 1, 0, 4, 0);
+		SpriteManager.spawn(SPRITE_TYPE_02, FLAG_FILL | FLAG_FLIPPED, 0, 48, 64, 33, 12, 1, 0, 0, 25);
+		SpriteManager.spawn(SPRITE_TYPE_02, FLAG_FILL | FLAG_SOLID | FLAG_MIRROR, 0, 81, 780, 120, 1, 1, 0, 9, 0);
 	}
 	
 	/**
@@ -190,14 +190,14 @@ public class SpriteLayout {
 	 */
 	public final void addTextLabels()
 	{
-		SpriteManager.spawn(TYPE_12, FLAG_FILL | FLAG_FLIPPED | FLAG_FIXED_POS, 0, 0, 128, 24, 1, 1, 0, 0, 40); //header
-		SpriteManager.spawn(TYPE_12, FLAG_FILL | FLAG_FLIPPED | FLAG_FIXED_POS, 0, 24, 16, 12, 8, 1, 0, 0, IMG_HEADER_LEFT); //header left
-		SpriteManager.spawn(TYPE_12, FLAG_FILL | FLAG_FLIPPED | FLAG_FIXED_POS, 0, 36, 128, 86, 1, 1, 0, 0, 42); //body
-		SpriteManager.spawn(TYPE_12, FLAG_FILL | FLAG_SOLID | FLAG_FIXED_POS, 0, 122, 128, 24, 1, 1, 0, 2, 0); //footer
+		SpriteManager.spawn(SPRITE_TYPE_12, FLAG_FILL | FLAG_FLIPPED | FLAG_FIXED_POS, 0, 0, 128, 24, 1, 1, 0, 0, 40); //header
+		SpriteManager.spawn(SPRITE_TYPE_12, FLAG_FILL | FLAG_FLIPPED | FLAG_FIXED_POS, 0, 24, 16, 12, 8, 1, 0, 0, IMG_MENU_BAR); //header left
+		SpriteManager.spawn(SPRITE_TYPE_12, FLAG_FILL | FLAG_FLIPPED | FLAG_FIXED_POS, 0, 36, 128, 86, 1, 1, 0, 0, 42); //body
+		SpriteManager.spawn(SPRITE_TYPE_12, FLAG_FILL | FLAG_SOLID | FLAG_FIXED_POS, 0, 122, 128, 24, 1, 1, 0, 2, 0); //footer
 	}
 	
 	public final void addHighlight() {
-		SpriteManager.spawn(TYPE_12, FLAG_FILL | FLAG_SOLID | FLAG_FIXED_POS, 0, 0, 128, 128, 1, 1, 0, 10, 0);
+		SpriteManager.spawn(SPRITE_TYPE_12, FLAG_FILL | FLAG_SOLID | FLAG_FIXED_POS, 0, 0, 128, 128, 1, 1, 0, 10, 0);
 	}
 	
 	/**
@@ -205,35 +205,35 @@ public class SpriteLayout {
 	 * FLAG_CENTERED spawn in this file.
 	 */
 	public final void addDialogItems() {
-		SpriteManager.spawn(TYPE_10, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 26, 0, 0, 0, 0, 0, 0, GameConstants.MAIN_MENU);
+		SpriteManager.spawn(SPRITE_TYPE_10, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 26, 0, 0, 0, 0, 0, 0, GameConstants.MAIN_MENU);
 		//menu items
-		SpriteManager.spawn(TYPE_13, FLAG_FLIPPED | FLAG_TEXT, 40, 41, 0, 0, 0, 0, 0, 0, GameConstants.SINGLE_PLAYER);
-		SpriteManager.spawn(TYPE_13, FLAG_FLIPPED | FLAG_TEXT, 40, 50, 0, 0, 0, 0, 0, 0, GameConstants.MULTI_PLAYER);
-		SpriteManager.spawn(TYPE_13, FLAG_FLIPPED | FLAG_TEXT, 40, 59, 0, 0, 0, 0, 0, 0, GameConstants.CONTINUE);
-		SpriteManager.spawn(TYPE_13, FLAG_FLIPPED | FLAG_TEXT, 40, 68, 0, 0, 0, 0, 0, 0, GameConstants.PRACTICE);
-		SpriteManager.spawn(TYPE_13, FLAG_FLIPPED | FLAG_TEXT, 40, 77, 0, 0, 0, 0, 0, 0, GameConstants.HIGH_SCORES);
-		SpriteManager.spawn(TYPE_13, FLAG_FLIPPED | FLAG_TEXT, 40, 86, 0, 0, 0, 0, 0, 0, GameConstants.OPTIONS);
-		SpriteManager.spawn(TYPE_13, FLAG_FLIPPED | FLAG_TEXT, 40, 95, 0, 0, 0, 0, 0, 0, GameConstants.INSTRUCTIONS);
-		SpriteManager.spawn(TYPE_13, FLAG_FLIPPED | FLAG_TEXT, 40, 104, 0, 0, 0, 0, 0, 0, GameConstants.CREDITS);
-		SpriteManager.spawn(TYPE_13, FLAG_FLIPPED | FLAG_TEXT, 40, 113, 0, 0, 0, 0, 0, 0, GameConstants.QUIT_GAME);
-		// This TYPE_14 and TYPE_15 pair at (4, 18) and (7, 21) is repeated unchanged in
+		SpriteManager.spawn(SPRITE_TYPE_13, FLAG_FLIPPED | FLAG_TEXT, 40, 41, 0, 0, 0, 0, 0, 0, GameConstants.SINGLE_PLAYER);
+		SpriteManager.spawn(SPRITE_TYPE_13, FLAG_FLIPPED | FLAG_TEXT, 40, 50, 0, 0, 0, 0, 0, 0, GameConstants.MULTI_PLAYER);
+		SpriteManager.spawn(SPRITE_TYPE_13, FLAG_FLIPPED | FLAG_TEXT, 40, 59, 0, 0, 0, 0, 0, 0, GameConstants.CONTINUE);
+		SpriteManager.spawn(SPRITE_TYPE_13, FLAG_FLIPPED | FLAG_TEXT, 40, 68, 0, 0, 0, 0, 0, 0, GameConstants.PRACTICE);
+		SpriteManager.spawn(SPRITE_TYPE_13, FLAG_FLIPPED | FLAG_TEXT, 40, 77, 0, 0, 0, 0, 0, 0, GameConstants.HIGH_SCORES);
+		SpriteManager.spawn(SPRITE_TYPE_13, FLAG_FLIPPED | FLAG_TEXT, 40, 86, 0, 0, 0, 0, 0, 0, GameConstants.OPTIONS);
+		SpriteManager.spawn(SPRITE_TYPE_13, FLAG_FLIPPED | FLAG_TEXT, 40, 95, 0, 0, 0, 0, 0, 0, GameConstants.INSTRUCTIONS);
+		SpriteManager.spawn(SPRITE_TYPE_13, FLAG_FLIPPED | FLAG_TEXT, 40, 104, 0, 0, 0, 0, 0, 0, GameConstants.CREDITS);
+		SpriteManager.spawn(SPRITE_TYPE_13, FLAG_FLIPPED | FLAG_TEXT, 40, 113, 0, 0, 0, 0, 0, 0, GameConstants.QUIT_GAME);
+		// This SPRITE_TYPE_14 and SPRITE_TYPE_15 pair at (4, 18) and (7, 21) is repeated unchanged in
 		// addScoreItems, addInfoItems, addInstructionItems and addHelpItems.
-		SpriteManager.spawn(TYPE_14, FLAG_FLIPPED | FLAG_FIXED_POS, 4, 18, 22, 22, 1, 1, 0, 0, 44);
-		SpriteManager.spawn(TYPE_15, FLAG_FLIPPED | FLAG_FIXED_POS | FLAG_MIRROR, 7, 21, 16, 15, 1, 1, 0, 0, 45);
+		SpriteManager.spawn(SPRITE_TYPE_14, FLAG_FLIPPED | FLAG_FIXED_POS, 4, 18, 22, 22, 1, 1, 0, 0, 44);
+		SpriteManager.spawn(SPRITE_TYPE_15, FLAG_FLIPPED | FLAG_FIXED_POS | FLAG_MIRROR, 7, 21, 16, 15, 1, 1, 0, 0, 45);
 	}
 	
 	public final void addOptionItems() {
 		//cursor
-		SpriteManager.spawn(TYPE_18, FLAG_FLIPPED | FLAG_FIXED_POS, 14, 66, 10, 11, 1, 1, 0, 0, 48);
+		SpriteManager.spawn(SPRITE_TYPE_18, FLAG_FLIPPED | FLAG_FIXED_POS, 14, 66, 10, 11, 1, 1, 0, 0, 48);
 		//text items
-		SpriteManager.spawn(TYPE_10, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 26, 0, 0, 0, 0, 0, 0, GameConstants.NAME_CHARS_TITLE);
-		SpriteManager.spawn(TYPE_13, FLAG_FLIPPED | FLAG_TEXT, 30, 50, 7, 0, 0, 0, 0, 0, GameConstants.COMMAND_1000);
-		SpriteManager.spawn(TYPE_13, FLAG_FLIPPED | FLAG_TEXT, 14, 50, 0, 0, 0, 0, 0, 0, GameConstants.COMMAND_1001);
-		SpriteManager.spawn(TYPE_13, FLAG_FLIPPED | FLAG_TEXT, 16, 68, 9, 0, 0, 0, 0, 0, GameConstants.NAME_CHARS_ROW1);
-		SpriteManager.spawn(TYPE_13, FLAG_FLIPPED | FLAG_TEXT, 16, 77, 9, 0, 0, 0, 0, 0, GameConstants.NAME_CHARS_ROW2);
-		SpriteManager.spawn(TYPE_13, FLAG_FLIPPED | FLAG_TEXT, 16, 86, 9, 0, 0, 0, 0, 0, GameConstants.NAME_CHARS_ROW3);
-		SpriteManager.spawn(TYPE_13, FLAG_FLIPPED | FLAG_TEXT, 16, 95, 9, 0, 0, 0, 0, 0, GameConstants.NAME_CHARS_ROW4);
-		SpriteManager.spawn(TYPE_22, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED | FLAG_MIRROR, 0, 113, 0, 0, 0, 0, 0, 0, GameConstants.CONTINUE_ALT);
+		SpriteManager.spawn(SPRITE_TYPE_10, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 26, 0, 0, 0, 0, 0, 0, GameConstants.ENTER_NAME);
+		SpriteManager.spawn(SPRITE_TYPE_13, FLAG_FLIPPED | FLAG_TEXT, 30, 50, 7, 0, 0, 0, 0, 0, GameConstants.COMMAND_1000);
+		SpriteManager.spawn(SPRITE_TYPE_13, FLAG_FLIPPED | FLAG_TEXT, 14, 50, 0, 0, 0, 0, 0, 0, GameConstants.COMMAND_1001);
+		SpriteManager.spawn(SPRITE_TYPE_13, FLAG_FLIPPED | FLAG_TEXT, 16, 68, 9, 0, 0, 0, 0, 0, GameConstants.NAME_CHARS_ROW1);
+		SpriteManager.spawn(SPRITE_TYPE_13, FLAG_FLIPPED | FLAG_TEXT, 16, 77, 9, 0, 0, 0, 0, 0, GameConstants.NAME_CHARS_ROW2);
+		SpriteManager.spawn(SPRITE_TYPE_13, FLAG_FLIPPED | FLAG_TEXT, 16, 86, 9, 0, 0, 0, 0, 0, GameConstants.NAME_CHARS_ROW3);
+		SpriteManager.spawn(SPRITE_TYPE_13, FLAG_FLIPPED | FLAG_TEXT, 16, 95, 9, 0, 0, 0, 0, 0, GameConstants.NAME_CHARS_ROW4);
+		SpriteManager.spawn(SPRITE_TYPE_19, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED | FLAG_MIRROR, 0, 113, 0, 0, 0, 0, 0, 0, GameConstants.CONTINUE_ALT);
 	}
 	
 	/**
@@ -241,98 +241,98 @@ public class SpriteLayout {
 	 * at (45, 68).
 	 */
 	public final void addConfirmItems() {
-		SpriteManager.spawn(TYPE_18, FLAG_FLIPPED | FLAG_FIXED_POS, 43, 66, 10, 11, 1, 1, 0, 0, 48);
-		SpriteManager.spawn(TYPE_10, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 26, 0, 0, 0, 0, 0, 0, GameConstants.CONFIRM_TITLE);
-		SpriteManager.spawn(TYPE_13, FLAG_FLIPPED | FLAG_TEXT | FLAG_MIRROR, 45, 68, 16, 0, 0, 0, 0, 0, GameConstants.YES);
+		SpriteManager.spawn(SPRITE_TYPE_18, FLAG_FLIPPED | FLAG_FIXED_POS, 43, 66, 10, 11, 1, 1, 0, 0, 48);
+		SpriteManager.spawn(SPRITE_TYPE_10, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 26, 0, 0, 0, 0, 0, 0, GameConstants.NUMBER_OF_PLAYERS);
+		SpriteManager.spawn(SPRITE_TYPE_13, FLAG_FLIPPED | FLAG_TEXT | FLAG_MIRROR, 45, 68, 16, 0, 0, 0, 0, 0, GameConstants.NUMBER_234);
 	}
 	
 	public final void addListItems() {
-		SpriteManager.spawn(TYPE_10, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 26, 0, 0, 0, 0, 0, 0, GameConstants.COUNTRY_LIST_TITLE);
-		int sprite = SpriteManager.spawn(TYPE_35, FLAG_FLIPPED | FLAG_FIXED_POS, 121, 110, 8, 5, 1, 1, 0, 0, 46);
-		// Only the TYPE_35 arrow gets an index; the TYPE_37 arrow spawned next has none set here.
+		SpriteManager.spawn(SPRITE_TYPE_10, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 26, 0, 0, 0, 0, 0, 0, GameConstants.CHOOSE_COUNTRY);
+		int sprite = SpriteManager.spawn(SPRITE_TYPE_16, FLAG_FLIPPED | FLAG_FIXED_POS, 121, 110, 8, 5, 1, 1, 0, 0, 46);
+		// Only the SPRITE_TYPE_16 arrow gets an index; the SPRITE_TYPE_17 arrow spawned next has none set here.
 		// addInstructionItems repeats this pair at y 113 and 39.
-		SpriteManager.sprites[sprite].index = 1;
-		SpriteManager.spawn(TYPE_37, FLAG_FLIPPED | FLAG_FIXED_POS, 121, 40, 8, 5, 1, 1, 0, 0, 46);
+		SpriteManager.sprites[sprite].maxX = 1;
+		SpriteManager.spawn(SPRITE_TYPE_17, FLAG_FLIPPED | FLAG_FIXED_POS, 121, 40, 8, 5, 1, 1, 0, 0, 46);
 
 		// each entry remembers its position in the list
-		sprite = SpriteManager.spawn(TYPE_20, FLAG_FLIPPED | FLAG_FILL | FLAG_FIXED_POS, 16, 46, 26, 16, 1, 1, 0, 0, 51);
+		sprite = SpriteManager.spawn(SPRITE_TYPE_20, FLAG_FLIPPED | FLAG_FILL | FLAG_FIXED_POS, 16, 46, 26, 16, 1, 1, 0, 0, 51);
 		// sprite is overwritten by every spawn in this list, so each index write has to follow its
 		// own spawn and come before the next one. Moving a spawn away from its write tags the
 		// wrong sprite.
-		SpriteManager.sprites[sprite].index = 0;
-		sprite = SpriteManager.spawn(TYPE_20, FLAG_FLIPPED | FLAG_FILL | FLAG_FIXED_POS, 16, 64, 26, 16, 1, 1, 0, 0, 51);
-		SpriteManager.sprites[sprite].index = 1;
-		sprite = SpriteManager.spawn(TYPE_20, FLAG_FLIPPED | FLAG_FILL | FLAG_FIXED_POS, 16, 82, 26, 16, 1, 1, 0, 0, 51);
-		SpriteManager.sprites[sprite].index = 2;
-		sprite = SpriteManager.spawn(TYPE_20, FLAG_FLIPPED | FLAG_FILL | FLAG_FIXED_POS, 16, 100, 26, 16, 1, 1, 0, 0, 51);
-		SpriteManager.sprites[sprite].index = 3;
-		sprite = SpriteManager.spawn(TYPE_20, FLAG_FLIPPED | FLAG_FILL | FLAG_FIXED_POS, 16, 118, 26, 16, 1, 1, 0, 0, 51);
-		SpriteManager.sprites[sprite].index = 4;
+		SpriteManager.sprites[sprite].maxX = 0;
+		sprite = SpriteManager.spawn(SPRITE_TYPE_20, FLAG_FLIPPED | FLAG_FILL | FLAG_FIXED_POS, 16, 64, 26, 16, 1, 1, 0, 0, 51);
+		SpriteManager.sprites[sprite].maxX = 1;
+		sprite = SpriteManager.spawn(SPRITE_TYPE_20, FLAG_FLIPPED | FLAG_FILL | FLAG_FIXED_POS, 16, 82, 26, 16, 1, 1, 0, 0, 51);
+		SpriteManager.sprites[sprite].maxX = 2;
+		sprite = SpriteManager.spawn(SPRITE_TYPE_20, FLAG_FLIPPED | FLAG_FILL | FLAG_FIXED_POS, 16, 100, 26, 16, 1, 1, 0, 0, 51);
+		SpriteManager.sprites[sprite].maxX = 3;
+		sprite = SpriteManager.spawn(SPRITE_TYPE_20, FLAG_FLIPPED | FLAG_FILL | FLAG_FIXED_POS, 16, 118, 26, 16, 1, 1, 0, 0, 51);
+		SpriteManager.sprites[sprite].maxX = 4;
 		
 		// Each name sits 4 below its entry, from 46 + 4 = 50 to 118 + 4 = 122, and the names
 		// follow the entry index order 0 to 4.
-		SpriteManager.spawn(TYPE_13, FLAG_FLIPPED | FLAG_TEXT, 47, 50, 0, 0, 0, 0, 0, 0, GameConstants.ITALY);
-		SpriteManager.spawn(TYPE_13, FLAG_FLIPPED | FLAG_TEXT, 47, 68, 0, 0, 0, 0, 0, 0, GameConstants.NORWAY);
-		SpriteManager.spawn(TYPE_13, FLAG_FLIPPED | FLAG_TEXT, 47, 86, 0, 0, 0, 0, 0, 0, GameConstants.JAPAN);
-		SpriteManager.spawn(TYPE_13, FLAG_FLIPPED | FLAG_TEXT, 47, 104, 0, 0, 0, 0, 0, 0, GameConstants.USA);
-		SpriteManager.spawn(TYPE_13, FLAG_FLIPPED | FLAG_TEXT, 47, 122, 0, 0, 0, 0, 0, 0, GameConstants.GERMANY);
+		SpriteManager.spawn(SPRITE_TYPE_13, FLAG_FLIPPED | FLAG_TEXT, 47, 50, 0, 0, 0, 0, 0, 0, GameConstants.ITALY);
+		SpriteManager.spawn(SPRITE_TYPE_13, FLAG_FLIPPED | FLAG_TEXT, 47, 68, 0, 0, 0, 0, 0, 0, GameConstants.NORWAY);
+		SpriteManager.spawn(SPRITE_TYPE_13, FLAG_FLIPPED | FLAG_TEXT, 47, 86, 0, 0, 0, 0, 0, 0, GameConstants.JAPAN);
+		SpriteManager.spawn(SPRITE_TYPE_13, FLAG_FLIPPED | FLAG_TEXT, 47, 104, 0, 0, 0, 0, 0, 0, GameConstants.USA);
+		SpriteManager.spawn(SPRITE_TYPE_13, FLAG_FLIPPED | FLAG_TEXT, 47, 122, 0, 0, 0, 0, 0, 0, GameConstants.GERMANY);
 		
 		//flag spawn
-		SpriteManager.spawn(TYPE_15, FLAG_FLIPPED | FLAG_FILL | FLAG_FIXED_POS, 95, 46, 18, 15, 1, 4, 0, 18, IMG_FLAGS);
+		SpriteManager.spawn(SPRITE_TYPE_15, FLAG_FLIPPED | FLAG_FILL | FLAG_FIXED_POS, 95, 46, 18, 15, 1, 4, 0, 18, IMG_MENU_CHECK);
 		
 		// The frames run 18 apart from y 46, the same pitch as the entries. They sit at x 97, 2
 		// right of the flag spawn at x 95, whose tenth argument is also 18.
-		SpriteManager.spawn(TYPE_49, FLAG_FLIPPED | FLAG_FIXED_POS, 97, 46, 14, 15, 1, 1, 0, 0, IMG_FLAG_FRAME);
-		SpriteManager.spawn(TYPE_49, FLAG_FLIPPED | FLAG_FIXED_POS, 97, 64, 14, 15, 1, 1, 0, 0, IMG_FLAG_FRAME);
-		SpriteManager.spawn(TYPE_49, FLAG_FLIPPED | FLAG_FIXED_POS, 97, 82, 14, 15, 1, 1, 0, 0, IMG_FLAG_FRAME);
-		SpriteManager.spawn(TYPE_49, FLAG_FLIPPED | FLAG_FIXED_POS, 97, 100, 14, 15, 1, 1, 0, 0, IMG_FLAG_FRAME);
-		SpriteManager.spawn(TYPE_49, FLAG_FLIPPED | FLAG_FIXED_POS | FLAG_MIRROR, 97, 118, 14, 15, 1, 1, 0, 0, IMG_FLAG_FRAME);
+		SpriteManager.spawn(SPRITE_TYPE_21, FLAG_FLIPPED | FLAG_FIXED_POS, 97, 46, 14, 15, 1, 1, 0, 0, IMG_MENU_LOCK0);
+		SpriteManager.spawn(SPRITE_TYPE_21, FLAG_FLIPPED | FLAG_FIXED_POS, 97, 64, 14, 15, 1, 1, 0, 0, IMG_MENU_LOCK0);
+		SpriteManager.spawn(SPRITE_TYPE_21, FLAG_FLIPPED | FLAG_FIXED_POS, 97, 82, 14, 15, 1, 1, 0, 0, IMG_MENU_LOCK0);
+		SpriteManager.spawn(SPRITE_TYPE_21, FLAG_FLIPPED | FLAG_FIXED_POS, 97, 100, 14, 15, 1, 1, 0, 0, IMG_MENU_LOCK0);
+		SpriteManager.spawn(SPRITE_TYPE_21, FLAG_FLIPPED | FLAG_FIXED_POS | FLAG_MIRROR, 97, 118, 14, 15, 1, 1, 0, 0, IMG_MENU_LOCK0);
 	}
 	
 	public final void addGridItems() {
-		SpriteManager.spawn(TYPE_10, FLAG_HIDDEN | FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 26, 0, 0, 0, 0, 0, 0, GameConstants.PREDAZZO);
-		SpriteManager.spawn(TYPE_10, FLAG_HIDDEN | FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 26, 0, 0, 0, 0, 0, 0, GameConstants.OSLO);
-		SpriteManager.spawn(TYPE_10, FLAG_HIDDEN | FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 26, 0, 0, 0, 0, 0, 0, GameConstants.SAPPORO);
-		SpriteManager.spawn(TYPE_10, FLAG_HIDDEN | FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 26, 0, 0, 0, 0, 0, 0, GameConstants.SALT_LAKE_CITY);
-		SpriteManager.spawn(TYPE_10, FLAG_HIDDEN | FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 26, 0, 0, 0, 0, 0, 0, GameConstants.OBERSTDORF);
+		SpriteManager.spawn(SPRITE_TYPE_10, FLAG_HIDDEN | FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 26, 0, 0, 0, 0, 0, 0, GameConstants.PREDAZZO);
+		SpriteManager.spawn(SPRITE_TYPE_10, FLAG_HIDDEN | FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 26, 0, 0, 0, 0, 0, 0, GameConstants.OSLO);
+		SpriteManager.spawn(SPRITE_TYPE_10, FLAG_HIDDEN | FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 26, 0, 0, 0, 0, 0, 0, GameConstants.SAPPORO);
+		SpriteManager.spawn(SPRITE_TYPE_10, FLAG_HIDDEN | FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 26, 0, 0, 0, 0, 0, 0, GameConstants.SALT_LAKE_CITY);
+		SpriteManager.spawn(SPRITE_TYPE_10, FLAG_HIDDEN | FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 26, 0, 0, 0, 0, 0, 0, GameConstants.OBERSTDORF);
 		
 		// The five entries, like the five titles above, are all spawned hidden at one shared
 		// position, (51, 47), so they overlap exactly and only the index tells them apart. The
 		// index runs 0 to 4 in the same order as the titles spawned above.
-		int sprite = SpriteManager.spawn(TYPE_20, FLAG_HIDDEN | FLAG_FLIPPED | FLAG_FILL | FLAG_FIXED_POS, 51, 47, 26, 16, 1, 1, 0, 0, 51);
-		SpriteManager.sprites[sprite].index = 0;
-		sprite = SpriteManager.spawn(TYPE_20, FLAG_HIDDEN | FLAG_FLIPPED | FLAG_FILL | FLAG_FIXED_POS, 51, 47, 26, 16, 1, 1, 0, 0, 51);
-		SpriteManager.sprites[sprite].index = 1;
-		sprite = SpriteManager.spawn(TYPE_20, FLAG_HIDDEN | FLAG_FLIPPED | FLAG_FILL | FLAG_FIXED_POS, 51, 47, 26, 16, 1, 1, 0, 0, 51);
-		SpriteManager.sprites[sprite].index = 2;
-		sprite = SpriteManager.spawn(TYPE_20, FLAG_HIDDEN | FLAG_FLIPPED | FLAG_FILL | FLAG_FIXED_POS, 51, 47, 26, 16, 1, 1, 0, 0, 51);
-		SpriteManager.sprites[sprite].index = 3;
-		sprite = SpriteManager.spawn(TYPE_20, FLAG_HIDDEN | FLAG_FLIPPED | FLAG_FILL | FLAG_FIXED_POS, 51, 47, 26, 16, 1, 1, 0, 0, 51);
-		SpriteManager.sprites[sprite].index = 4;
+		int sprite = SpriteManager.spawn(SPRITE_TYPE_20, FLAG_HIDDEN | FLAG_FLIPPED | FLAG_FILL | FLAG_FIXED_POS, 51, 47, 26, 16, 1, 1, 0, 0, 51);
+		SpriteManager.sprites[sprite].maxX = 0;
+		sprite = SpriteManager.spawn(SPRITE_TYPE_20, FLAG_HIDDEN | FLAG_FLIPPED | FLAG_FILL | FLAG_FIXED_POS, 51, 47, 26, 16, 1, 1, 0, 0, 51);
+		SpriteManager.sprites[sprite].maxX = 1;
+		sprite = SpriteManager.spawn(SPRITE_TYPE_20, FLAG_HIDDEN | FLAG_FLIPPED | FLAG_FILL | FLAG_FIXED_POS, 51, 47, 26, 16, 1, 1, 0, 0, 51);
+		SpriteManager.sprites[sprite].maxX = 2;
+		sprite = SpriteManager.spawn(SPRITE_TYPE_20, FLAG_HIDDEN | FLAG_FLIPPED | FLAG_FILL | FLAG_FIXED_POS, 51, 47, 26, 16, 1, 1, 0, 0, 51);
+		SpriteManager.sprites[sprite].maxX = 3;
+		sprite = SpriteManager.spawn(SPRITE_TYPE_20, FLAG_HIDDEN | FLAG_FLIPPED | FLAG_FILL | FLAG_FIXED_POS, 51, 47, 26, 16, 1, 1, 0, 0, 51);
+		SpriteManager.sprites[sprite].maxX = 4;
 		
-		SpriteManager.spawn(TYPE_10, FLAG_FLIPPED | FLAG_TEXT, 20, 77, 0, 0, 0, 0, 0, 0, GameConstants.HEIGHT);
-		SpriteManager.spawn(TYPE_10, FLAG_FLIPPED | FLAG_TEXT, 20, 86, 0, 0, 0, 0, 0, 0, GameConstants.LENGTH);
-		SpriteManager.spawn(TYPE_10, FLAG_FLIPPED | FLAG_TEXT, 20, 95, 0, 0, 0, 0, 0, 0, GameConstants.RECORD);
-		SpriteManager.spawn(TYPE_10, FLAG_FLIPPED | FLAG_TEXT, 20, 104, 0, 0, 0, 0, 0, 0, GameConstants.WEATHER);
-		SpriteManager.spawn(TYPE_10, FLAG_FLIPPED | FLAG_TEXT, 20, 113, 0, 0, 0, 0, 0, 0, GameConstants.REQUIRED);
+		SpriteManager.spawn(SPRITE_TYPE_10, FLAG_FLIPPED | FLAG_TEXT, 20, 77, 0, 0, 0, 0, 0, 0, GameConstants.HEIGHT);
+		SpriteManager.spawn(SPRITE_TYPE_10, FLAG_FLIPPED | FLAG_TEXT, 20, 86, 0, 0, 0, 0, 0, 0, GameConstants.LENGTH);
+		SpriteManager.spawn(SPRITE_TYPE_10, FLAG_FLIPPED | FLAG_TEXT, 20, 95, 0, 0, 0, 0, 0, 0, GameConstants.RECORD);
+		SpriteManager.spawn(SPRITE_TYPE_10, FLAG_FLIPPED | FLAG_TEXT, 20, 104, 0, 0, 0, 0, 0, 0, GameConstants.WEATHER);
+		SpriteManager.spawn(SPRITE_TYPE_10, FLAG_FLIPPED | FLAG_TEXT, 20, 113, 0, 0, 0, 0, 0, 0, GameConstants.REQUIRED);
 		
 		// Each value shares its y with the matching label above, 77 to 113 in the same order.
 		// Reordering one column without the other pairs labels with the wrong values.
-		SpriteManager.spawn(TYPE_13, FLAG_FLIPPED | FLAG_TEXT, 84, 77, 0, 0, 0, 0, 0, 0, GameConstants.SIZE_075M);
-		SpriteManager.spawn(TYPE_13, FLAG_FLIPPED | FLAG_TEXT, 84, 86, 0, 0, 0, 0, 0, 0, GameConstants.SIZE_294M);
-		SpriteManager.spawn(TYPE_13, FLAG_FLIPPED | FLAG_TEXT, 84, 95, 0, 0, 0, 0, 0, 0, GameConstants.SCORE_172PTS);
-		SpriteManager.spawn(TYPE_13, FLAG_FLIPPED | FLAG_TEXT, 84, 104, 0, 0, 0, 0, 0, 0, GameConstants.WEATHER_SUNNY);
-		SpriteManager.spawn(TYPE_13, FLAG_FLIPPED | FLAG_TEXT | FLAG_MIRROR, 84, 113, 0, 0, 0, 0, 0, 0, GameConstants.WEATHER_HAZY);
+		SpriteManager.spawn(SPRITE_TYPE_13, FLAG_FLIPPED | FLAG_TEXT, 84, 77, 0, 0, 0, 0, 0, 0, GameConstants.SIZE_075M);
+		SpriteManager.spawn(SPRITE_TYPE_13, FLAG_FLIPPED | FLAG_TEXT, 84, 86, 0, 0, 0, 0, 0, 0, GameConstants.SIZE_294M);
+		SpriteManager.spawn(SPRITE_TYPE_13, FLAG_FLIPPED | FLAG_TEXT, 84, 95, 0, 0, 0, 0, 0, 0, GameConstants.SCORE_172PTS);
+		SpriteManager.spawn(SPRITE_TYPE_13, FLAG_FLIPPED | FLAG_TEXT, 84, 104, 0, 0, 0, 0, 0, 0, GameConstants.WEATHER_SUNNY);
+		SpriteManager.spawn(SPRITE_TYPE_13, FLAG_FLIPPED | FLAG_TEXT | FLAG_MIRROR, 84, 113, 0, 0, 0, 0, 0, 0, GameConstants.WEATHER_HAZY);
 	}
 	
 	/**
 	 * BACK goes at y 121, below the 9-step rows, as in addHelpItems.
 	 */
 	public final void addScoreItems() {
-		SpriteManager.spawn(TYPE_10, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 121, 0, 0, 0xF00, 0, 0, 0, GameConstants.BACK);
-		SpriteManager.spawn(TYPE_10, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 26, 0, 0, 0, 0, 0, 0, GameConstants.HIGH_SCORES_ALT);
-		SpriteManager.spawn(TYPE_14, FLAG_FLIPPED | FLAG_FIXED_POS, 4, 18, 22, 22, 1, 1, 0, 0, 44);
-		SpriteManager.spawn(TYPE_15, FLAG_FLIPPED | FLAG_FIXED_POS | FLAG_MIRROR, 7, 21, 16, 15, 1, 1, 0, 0, 45);
+		SpriteManager.spawn(SPRITE_TYPE_10, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 121, 0, 0, 0xF00, 0, 0, 0, GameConstants.BACK);
+		SpriteManager.spawn(SPRITE_TYPE_10, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 26, 0, 0, 0, 0, 0, 0, GameConstants.HIGH_SCORES_ALT);
+		SpriteManager.spawn(SPRITE_TYPE_14, FLAG_FLIPPED | FLAG_FIXED_POS, 4, 18, 22, 22, 1, 1, 0, 0, 44);
+		SpriteManager.spawn(SPRITE_TYPE_15, FLAG_FLIPPED | FLAG_FIXED_POS | FLAG_MIRROR, 7, 21, 16, 15, 1, 1, 0, 0, 45);
 	}
 	
 	/**
@@ -340,49 +340,49 @@ public class SpriteLayout {
 	 * 77, and BACK at 113 is last on screen.
 	 */
 	public final void addInfoItems() {
-		SpriteManager.spawn(TYPE_10, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 26, 0, 0, 0, 0, 0, 0, GameConstants.OPTIONS);
-		SpriteManager.spawn(TYPE_13, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 59, 0, 0, 0, 0, 0, 0, GameConstants.ON);
-		SpriteManager.spawn(TYPE_13, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 77, 0, 0, 0, 0, 0, 0, GameConstants.ON);
-		SpriteManager.spawn(TYPE_13, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 113, 0, 0, 0, 0, 0, 0, GameConstants.BACK);
-		SpriteManager.spawn(TYPE_13, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 50, 0, 0, 0, 0, 0, 0, GameConstants.SOUND);
-		SpriteManager.spawn(TYPE_13, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 68, 0, 0, 0, 0, 0, 0, GameConstants.VIBRATION);
-		SpriteManager.spawn(TYPE_14, FLAG_FLIPPED | FLAG_FIXED_POS, 4, 18, 22, 22, 1, 1, 0, 0, 44);
-		SpriteManager.spawn(TYPE_15, FLAG_FLIPPED | FLAG_FIXED_POS | FLAG_MIRROR, 7, 21, 16, 15, 1, 1, 0, 0, 45);
+		SpriteManager.spawn(SPRITE_TYPE_10, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 26, 0, 0, 0, 0, 0, 0, GameConstants.OPTIONS);
+		SpriteManager.spawn(SPRITE_TYPE_13, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 59, 0, 0, 0, 0, 0, 0, GameConstants.ON);
+		SpriteManager.spawn(SPRITE_TYPE_13, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 77, 0, 0, 0, 0, 0, 0, GameConstants.ON);
+		SpriteManager.spawn(SPRITE_TYPE_13, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 113, 0, 0, 0, 0, 0, 0, GameConstants.BACK);
+		SpriteManager.spawn(SPRITE_TYPE_13, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 50, 0, 0, 0, 0, 0, 0, GameConstants.SOUND);
+		SpriteManager.spawn(SPRITE_TYPE_13, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 68, 0, 0, 0, 0, 0, 0, GameConstants.VIBRATION);
+		SpriteManager.spawn(SPRITE_TYPE_14, FLAG_FLIPPED | FLAG_FIXED_POS, 4, 18, 22, 22, 1, 1, 0, 0, 44);
+		SpriteManager.spawn(SPRITE_TYPE_15, FLAG_FLIPPED | FLAG_FIXED_POS | FLAG_MIRROR, 7, 21, 16, 15, 1, 1, 0, 0, 45);
 	}
 	
 	/**
 	 * Same arrow pair as addListItems, here at y 113 and 39, again with index 1 only on the
-	 * TYPE_35 arrow.
+	 * SPRITE_TYPE_16 arrow.
 	 */
 	public final void addInstructionItems() {
-		SpriteManager.spawn(TYPE_10, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 26, 0, 0, 0, 0, 0, 0, GameConstants.INSTRUCTIONS);
-		int sprite = SpriteManager.spawn(TYPE_35, FLAG_FLIPPED | FLAG_FIXED_POS, 121, 113, 8, 5, 1, 1, 0, 0, 46);
-		SpriteManager.sprites[sprite].index = 1;
-		SpriteManager.spawn(TYPE_37, FLAG_FLIPPED | FLAG_FIXED_POS, 121, 39, 8, 5, 1, 1, 0, 0, 46);
-		SpriteManager.spawn(TYPE_14, FLAG_FLIPPED | FLAG_FIXED_POS, 4, 18, 22, 22, 1, 1, 0, 0, 44);
-		SpriteManager.spawn(TYPE_15, FLAG_FLIPPED | FLAG_FIXED_POS | FLAG_MIRROR, 7, 21, 16, 15, 1, 1, 0, 0, 45);
+		SpriteManager.spawn(SPRITE_TYPE_10, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 26, 0, 0, 0, 0, 0, 0, GameConstants.INSTRUCTIONS);
+		int sprite = SpriteManager.spawn(SPRITE_TYPE_16, FLAG_FLIPPED | FLAG_FIXED_POS, 121, 113, 8, 5, 1, 1, 0, 0, 46);
+		SpriteManager.sprites[sprite].maxX = 1;
+		SpriteManager.spawn(SPRITE_TYPE_17, FLAG_FLIPPED | FLAG_FIXED_POS, 121, 39, 8, 5, 1, 1, 0, 0, 46);
+		SpriteManager.spawn(SPRITE_TYPE_14, FLAG_FLIPPED | FLAG_FIXED_POS, 4, 18, 22, 22, 1, 1, 0, 0, 44);
+		SpriteManager.spawn(SPRITE_TYPE_15, FLAG_FLIPPED | FLAG_FIXED_POS | FLAG_MIRROR, 7, 21, 16, 15, 1, 1, 0, 0, 45);
 	}
 	
 	/**
 	 * Nine lines from y 41 to 113, 9 apart, with BACK at 121.
 	 */
 	public final void addHelpItems() {
-		SpriteManager.spawn(TYPE_10, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 26, 0, 0, 0, 0, 0, 0, GameConstants.CREDITS);
-		SpriteManager.spawn(TYPE_13, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 41, 0, 0, 0, 0, 0, 0, GameConstants.RESULT_2ND_JUMP_ALT);
-		SpriteManager.spawn(TYPE_13, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 50, 0, 0, 0, 0, 0, 0, GameConstants.TOTAL_ALT);
-		SpriteManager.spawn(TYPE_13, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 59, 0, 0, 0, 0, 0, 0, GameConstants.YEAR_2003);
-		SpriteManager.spawn(TYPE_13, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 68, 0, 0, 0, 0, 0, 0, GameConstants.PUBLISHER_WEBSITE);
-		SpriteManager.spawn(TYPE_13, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 77, 0, 0, 0, 0, 0, 0, GameConstants.DEVELOPED_BY);
-		SpriteManager.spawn(TYPE_13, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 86, 0, 0, 0, 0, 0, 0, GameConstants.DEVELOPER_NAME);
-		SpriteManager.spawn(TYPE_13, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 95, 0, 0, 0, 0, 0, 0, GameConstants.DEVELOPER_WEBSITE);
-		SpriteManager.spawn(TYPE_13, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 104, 0, 0, 0, 0, 0, 0, GameConstants.VERSION);
-		SpriteManager.spawn(TYPE_13, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 113, 0, 0, 0, 0, 0, 0, GameConstants.SPACER_B);
+		SpriteManager.spawn(SPRITE_TYPE_10, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 26, 0, 0, 0, 0, 0, 0, GameConstants.CREDITS);
+		SpriteManager.spawn(SPRITE_TYPE_13, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 41, 0, 0, 0, 0, 0, 0, GameConstants.SPACER_A);
+		SpriteManager.spawn(SPRITE_TYPE_13, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 50, 0, 0, 0, 0, 0, 0, GameConstants.COPYRIGHT_LINE);
+		SpriteManager.spawn(SPRITE_TYPE_13, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 59, 0, 0, 0, 0, 0, 0, GameConstants.YEAR_2003);
+		SpriteManager.spawn(SPRITE_TYPE_13, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 68, 0, 0, 0, 0, 0, 0, GameConstants.PUBLISHER_WEBSITE);
+		SpriteManager.spawn(SPRITE_TYPE_13, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 77, 0, 0, 0, 0, 0, 0, GameConstants.DEVELOPED_BY);
+		SpriteManager.spawn(SPRITE_TYPE_13, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 86, 0, 0, 0, 0, 0, 0, GameConstants.DEVELOPER_NAME);
+		SpriteManager.spawn(SPRITE_TYPE_13, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 95, 0, 0, 0, 0, 0, 0, GameConstants.DEVELOPER_WEBSITE);
+		SpriteManager.spawn(SPRITE_TYPE_13, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 104, 0, 0, 0, 0, 0, 0, GameConstants.VERSION);
+		SpriteManager.spawn(SPRITE_TYPE_13, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 113, 0, 0, 0, 0, 0, 0, GameConstants.SPACER_B);
 		
-		SpriteManager.spawn(TYPE_10, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 121, 0, 0, 0xF00, 0, 0, 0, GameConstants.BACK);
+		SpriteManager.spawn(SPRITE_TYPE_10, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 121, 0, 0, 0xF00, 0, 0, 0, GameConstants.BACK);
 		
 
-		SpriteManager.spawn(TYPE_14, FLAG_FLIPPED | FLAG_FIXED_POS, 4, 18, 22, 22, 1, 1, 0, 0, 44);
-		SpriteManager.spawn(TYPE_15, FLAG_FLIPPED | FLAG_FIXED_POS | FLAG_MIRROR, 7, 21, 16, 15, 1, 1, 0, 0, 45);
+		SpriteManager.spawn(SPRITE_TYPE_14, FLAG_FLIPPED | FLAG_FIXED_POS, 4, 18, 22, 22, 1, 1, 0, 0, 44);
+		SpriteManager.spawn(SPRITE_TYPE_15, FLAG_FLIPPED | FLAG_FIXED_POS | FLAG_MIRROR, 7, 21, 16, 15, 1, 1, 0, 0, 45);
 	}
 	
 	/**
@@ -390,70 +390,70 @@ public class SpriteLayout {
 	 * columns.
 	 */
 	public final void addSummaryItems() {
-		SpriteManager.spawn(TYPE_10, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 26, 0, 0, 0, 0, 0, 0, GameConstants.SUMMARY_TITLE);
-		SpriteManager.spawn(TYPE_10, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 41, 0, 0, 0, 0, 0, 0, GameConstants.SUMMARY_SUBTITLE);
-		SpriteManager.spawn(TYPE_13, FLAG_FLIPPED | FLAG_TEXT, 25, 59, 0, 0, 0, 0, 0, 0, GameConstants.SUMMARY_LABEL_1);
-		SpriteManager.spawn(TYPE_13, FLAG_FLIPPED | FLAG_TEXT, 25, 68, 0, 0, 0, 0, 0, 0, GameConstants.SUMMARY_LABEL_2);
-		SpriteManager.spawn(TYPE_13, FLAG_FLIPPED | FLAG_TEXT, 25, 77, 0, 0, 0, 0, 0, 0, GameConstants.SUMMARY_LABEL_3);
-		SpriteManager.spawn(TYPE_13, FLAG_FLIPPED | FLAG_TEXT, 25, 86, 0, 0, 0, 0, 0, 0, GameConstants.SUMMARY_LABEL_4);
-		SpriteManager.spawn(TYPE_13, FLAG_FLIPPED | FLAG_TEXT, 25, 95, 0, 0, 0, 0, 0, 0, GameConstants.SUMMARY_LABEL_5);
-		SpriteManager.spawn(TYPE_13, FLAG_FLIPPED | FLAG_TEXT, 82, 59, 0, 0, 0, 0, 0, 0, GameConstants.COMMAND_1000);
-		SpriteManager.spawn(TYPE_13, FLAG_FLIPPED | FLAG_TEXT, 82, 68, 0, 0, 0, 0, 0, 0, GameConstants.COMMAND_1001);
-		SpriteManager.spawn(TYPE_13, FLAG_FLIPPED | FLAG_TEXT, 82, 77, 0, 0, 0, 0, 0, 0, GameConstants.SUMMARY_VALUE_3);
-		SpriteManager.spawn(TYPE_13, FLAG_FLIPPED | FLAG_TEXT, 82, 86, 0, 0, 0, 0, 0, 0, GameConstants.SUMMARY_VALUE_4);
-		SpriteManager.spawn(TYPE_13, FLAG_FLIPPED | FLAG_TEXT, 82, 95, 0, 0, 0, 0, 0, 0, GameConstants.SUMMARY_VALUE_5);
-		SpriteManager.spawn(TYPE_10, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 95, 0, 0, 0, 0, 0, 0, GameConstants.SUMMARY_FOOTER);
-		SpriteManager.spawn(TYPE_10, FLAG_FLIPPED | FLAG_TEXT, 25, 104, 0, 0, 0, 0, 0, 0, GameConstants.SUMMARY_LEFT_NOTE);
-		SpriteManager.spawn(TYPE_10, FLAG_FLIPPED | FLAG_TEXT, 86, 104, 0, 0, 0, 0, 0, 0, GameConstants.SUMMARY_RIGHT_NOTE);
-		SpriteManager.spawn(TYPE_10, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED | FLAG_MIRROR, 0, 113, 0, 0, 0xF00, 0, 0, 0, GameConstants.CONTINUE_ALT);
+		SpriteManager.spawn(SPRITE_TYPE_10, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 26, 0, 0, 0, 0, 0, 0, GameConstants.RESULT_1ST_JUMP);
+		SpriteManager.spawn(SPRITE_TYPE_10, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 41, 0, 0, 0, 0, 0, 0, GameConstants.COMMAND_1005);
+		SpriteManager.spawn(SPRITE_TYPE_13, FLAG_FLIPPED | FLAG_TEXT, 25, 59, 0, 0, 0, 0, 0, 0, GameConstants.DISTANCE);
+		SpriteManager.spawn(SPRITE_TYPE_13, FLAG_FLIPPED | FLAG_TEXT, 25, 68, 0, 0, 0, 0, 0, 0, GameConstants.DISTANCE_PTS);
+		SpriteManager.spawn(SPRITE_TYPE_13, FLAG_FLIPPED | FLAG_TEXT, 25, 77, 0, 0, 0, 0, 0, 0, GameConstants.JURY_PTS);
+		SpriteManager.spawn(SPRITE_TYPE_13, FLAG_FLIPPED | FLAG_TEXT, 25, 86, 0, 0, 0, 0, 0, 0, GameConstants.JUMP_1);
+		SpriteManager.spawn(SPRITE_TYPE_13, FLAG_FLIPPED | FLAG_TEXT, 25, 95, 0, 0, 0, 0, 0, 0, GameConstants.TOTAL);
+		SpriteManager.spawn(SPRITE_TYPE_13, FLAG_FLIPPED | FLAG_TEXT, 82, 59, 0, 0, 0, 0, 0, 0, GameConstants.COMMAND_1000);
+		SpriteManager.spawn(SPRITE_TYPE_13, FLAG_FLIPPED | FLAG_TEXT, 82, 68, 0, 0, 0, 0, 0, 0, GameConstants.COMMAND_1001);
+		SpriteManager.spawn(SPRITE_TYPE_13, FLAG_FLIPPED | FLAG_TEXT, 82, 77, 0, 0, 0, 0, 0, 0, GameConstants.COMMAND_1002);
+		SpriteManager.spawn(SPRITE_TYPE_13, FLAG_FLIPPED | FLAG_TEXT, 82, 86, 0, 0, 0, 0, 0, 0, GameConstants.COMMAND_1003);
+		SpriteManager.spawn(SPRITE_TYPE_13, FLAG_FLIPPED | FLAG_TEXT, 82, 95, 0, 0, 0, 0, 0, 0, GameConstants.COMMAND_1004);
+		SpriteManager.spawn(SPRITE_TYPE_10, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 95, 0, 0, 0, 0, 0, 0, GameConstants.EVENT_CODE_167);
+		SpriteManager.spawn(SPRITE_TYPE_10, FLAG_FLIPPED | FLAG_TEXT, 25, 104, 0, 0, 0, 0, 0, 0, GameConstants.EVENT_CODE_168);
+		SpriteManager.spawn(SPRITE_TYPE_10, FLAG_FLIPPED | FLAG_TEXT, 86, 104, 0, 0, 0, 0, 0, 0, GameConstants.EVENT_CODE_169);
+		SpriteManager.spawn(SPRITE_TYPE_10, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED | FLAG_MIRROR, 0, 113, 0, 0, 0xF00, 0, 0, 0, GameConstants.CONTINUE_ALT);
 	}
 	
 	public final void addLevelItems() {
-		SpriteManager.spawn(TYPE_10, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 26, 0, 0, 0, 0, 0, 0, GameConstants.PAUSE);
-		SpriteManager.spawn(TYPE_13, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 59, 0, 0, 0, 0, 0, 0, GameConstants.SAVE_GAME);
-		SpriteManager.spawn(TYPE_13, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 68, 0, 0, 0, 0, 0, 0, GameConstants.PAUSE_SECOND_ITEM);
-		SpriteManager.spawn(TYPE_13, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 77, 0, 0, 0, 0, 0, 0, GameConstants.OPTIONS);
-		SpriteManager.spawn(TYPE_13, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 86, 0, 0, 0, 0, 0, 0, GameConstants.INSTRUCTIONS);
-		SpriteManager.spawn(TYPE_13, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED | FLAG_MIRROR, 0, 95, 0, 0, 0, 0, 0, 0, GameConstants.QUIT_GAME_ALT);
+		SpriteManager.spawn(SPRITE_TYPE_10, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 26, 0, 0, 0, 0, 0, 0, GameConstants.PAUSE);
+		SpriteManager.spawn(SPRITE_TYPE_13, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 59, 0, 0, 0, 0, 0, 0, GameConstants.CONTINUE_GAME);
+		SpriteManager.spawn(SPRITE_TYPE_13, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 68, 0, 0, 0, 0, 0, 0, GameConstants.SAVE_GAME);
+		SpriteManager.spawn(SPRITE_TYPE_13, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 77, 0, 0, 0, 0, 0, 0, GameConstants.OPTIONS);
+		SpriteManager.spawn(SPRITE_TYPE_13, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 86, 0, 0, 0, 0, 0, 0, GameConstants.INSTRUCTIONS);
+		SpriteManager.spawn(SPRITE_TYPE_13, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED | FLAG_MIRROR, 0, 95, 0, 0, 0, 0, 0, 0, GameConstants.QUIT_GAME_ALT);
 	}
 	
 	public final void addMessageItems() {
-		SpriteManager.spawn(TYPE_10, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 26, 0, 0, 0, 0, 0, 0, GameConstants.MESSAGE_TITLE);
-		SpriteManager.spawn(TYPE_10, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED | FLAG_MIRROR, 0, 104, 0, 0, 0xF00, 0, 0, 0, GameConstants.CONTINUE_ALT);
+		SpriteManager.spawn(SPRITE_TYPE_10, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 26, 0, 0, 0, 0, 0, 0, GameConstants.EVENT_CODE_170);
+		SpriteManager.spawn(SPRITE_TYPE_10, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED | FLAG_MIRROR, 0, 104, 0, 0, 0xF00, 0, 0, 0, GameConstants.CONTINUE_ALT);
 	}
 	
 	public final void addPromptItems() {
-		SpriteManager.spawn(TYPE_10, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 26, 0, 0, 0, 0, 0, 0, GameConstants.PROMPT_TITLE);
-		SpriteManager.spawn(TYPE_13, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 59, 0, 0, 0, 0, 0, 0, GameConstants.PROMPT_LINE_1);
-		SpriteManager.spawn(TYPE_13, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 68, 0, 0, 0, 0, 0, 0, GameConstants.PROMPT_LINE_2);
-		SpriteManager.spawn(TYPE_13, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED | FLAG_HIDDEN, 0, 86, 0, 0, 0, 0, 0, 0, GameConstants.PROMPT_HIDDEN_LINE);
-		SpriteManager.spawn(TYPE_10, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED | FLAG_MIRROR, 0, 104, 0, 0, 0xF00, 0, 0, 0, GameConstants.CONTINUE_ALT);
+		SpriteManager.spawn(SPRITE_TYPE_10, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 26, 0, 0, 0, 0, 0, 0, GameConstants.EVENT_CODE_171);
+		SpriteManager.spawn(SPRITE_TYPE_13, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 59, 0, 0, 0, 0, 0, 0, GameConstants.EVENT_CODE_172);
+		SpriteManager.spawn(SPRITE_TYPE_13, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 68, 0, 0, 0, 0, 0, 0, GameConstants.EVENT_CODE_173);
+		SpriteManager.spawn(SPRITE_TYPE_13, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED | FLAG_HIDDEN, 0, 86, 0, 0, 0, 0, 0, 0, GameConstants.EVENT_CODE_176);
+		SpriteManager.spawn(SPRITE_TYPE_10, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED | FLAG_MIRROR, 0, 104, 0, 0, 0xF00, 0, 0, 0, GameConstants.CONTINUE_ALT);
 	}
 	
 	public final void addPageItems() {
-		SpriteManager.spawn(TYPE_10, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 26, 0, 0, 0, 0, 0, 0, GameConstants.PAGE_TITLE);
+		SpriteManager.spawn(SPRITE_TYPE_10, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 26, 0, 0, 0, 0, 0, 0, GameConstants.EVENT_CODE_177);
 		// one hidden picture per page, tagged with its page number
-		int sprite = SpriteManager.spawn(TYPE_PAGE_PICTURE, FLAG_FLIPPED | FLAG_FIXED_POS | FLAG_HIDDEN, 48, 41, 32, 32, 1, 1, 0, 0, 62);
+		int sprite = SpriteManager.spawn(SPRITE_TYPE_22, FLAG_FLIPPED | FLAG_FIXED_POS | FLAG_HIDDEN, 48, 41, 32, 32, 1, 1, 0, 0, 62);
 		// As in addListItems, sprite is reused, so each index write must come directly after its
 		// own spawn. All three pictures share (48, 41).
-		SpriteManager.sprites[sprite].index = 0;
-		sprite = SpriteManager.spawn(TYPE_PAGE_PICTURE, FLAG_FLIPPED | FLAG_FIXED_POS | FLAG_HIDDEN, 48, 41, 32, 32, 1, 1, 0, 0, 62);
-		SpriteManager.sprites[sprite].index = 1;
-		sprite = SpriteManager.spawn(TYPE_PAGE_PICTURE, FLAG_FLIPPED | FLAG_FIXED_POS | FLAG_HIDDEN, 48, 41, 32, 32, 1, 1, 0, 0, 62);
-		SpriteManager.sprites[sprite].index = 2;
-		SpriteManager.spawn(TYPE_13, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 41, 0, 0, 0, 0, 0, 0, GameConstants.PAGE_LINE_1);
-		SpriteManager.spawn(TYPE_13, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 50, 0, 0, 0, 0, 0, 0, GameConstants.PAGE_LINE_2);
-		SpriteManager.spawn(TYPE_13, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 59, 0, 0, 0, 0, 0, 0, GameConstants.PAGE_LINE_3);
-		SpriteManager.spawn(TYPE_13, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED | FLAG_MIRROR, 0, 68, 0, 0, 0, 0, 0, 0, GameConstants.PAGE_LINE_4);
+		SpriteManager.sprites[sprite].maxX = 0;
+		sprite = SpriteManager.spawn(SPRITE_TYPE_22, FLAG_FLIPPED | FLAG_FIXED_POS | FLAG_HIDDEN, 48, 41, 32, 32, 1, 1, 0, 0, 62);
+		SpriteManager.sprites[sprite].maxX = 1;
+		sprite = SpriteManager.spawn(SPRITE_TYPE_22, FLAG_FLIPPED | FLAG_FIXED_POS | FLAG_HIDDEN, 48, 41, 32, 32, 1, 1, 0, 0, 62);
+		SpriteManager.sprites[sprite].maxX = 2;
+		SpriteManager.spawn(SPRITE_TYPE_13, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 41, 0, 0, 0, 0, 0, 0, GameConstants.EVENT_CODE_178);
+		SpriteManager.spawn(SPRITE_TYPE_13, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 50, 0, 0, 0, 0, 0, 0, GameConstants.EVENT_CODE_179);
+		SpriteManager.spawn(SPRITE_TYPE_13, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 59, 0, 0, 0, 0, 0, 0, GameConstants.EVENT_CODE_180);
+		SpriteManager.spawn(SPRITE_TYPE_13, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED | FLAG_MIRROR, 0, 68, 0, 0, 0, 0, 0, 0, GameConstants.EVENT_CODE_181);
 	}
 	
 	public final void addQuestionItems() {
-		SpriteManager.spawn(TYPE_10, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 26, 0, 0, 0, 0, 0, 0, GameConstants.QUESTION_TITLE);
-		SpriteManager.spawn(TYPE_10, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 50, 0, 0, 0, 0, 0, 0, GameConstants.QUESTION_LINE_1);
-		SpriteManager.spawn(TYPE_10, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 59, 0, 0, 0, 0, 0, 0, GameConstants.QUESTION_LINE_2);
-		SpriteManager.spawn(TYPE_10, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 68, 0, 0, 0, 0, 0, 0, GameConstants.QUESTION_LINE_3);
-		SpriteManager.spawn(TYPE_13, FLAG_FLIPPED | FLAG_TEXT, 25, 104, 0, 0, 0, 0, 0, 0, GameConstants.CONTINUE_ALT);
-		SpriteManager.spawn(TYPE_13, FLAG_FLIPPED | FLAG_TEXT | FLAG_MIRROR, 80, 104, 0, 0, 0, 0, 0, 0, GameConstants.BACK);
+		SpriteManager.spawn(SPRITE_TYPE_10, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 26, 0, 0, 0, 0, 0, 0, GameConstants.EVENT_CODE_185);
+		SpriteManager.spawn(SPRITE_TYPE_10, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 50, 0, 0, 0, 0, 0, 0, GameConstants.EVENT_CODE_186);
+		SpriteManager.spawn(SPRITE_TYPE_10, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 59, 0, 0, 0, 0, 0, 0, GameConstants.EVENT_CODE_187);
+		SpriteManager.spawn(SPRITE_TYPE_10, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 68, 0, 0, 0, 0, 0, 0, GameConstants.EVENT_CODE_188);
+		SpriteManager.spawn(SPRITE_TYPE_13, FLAG_FLIPPED | FLAG_TEXT, 25, 104, 0, 0, 0, 0, 0, 0, GameConstants.CONTINUE_ALT);
+		SpriteManager.spawn(SPRITE_TYPE_13, FLAG_FLIPPED | FLAG_TEXT | FLAG_MIRROR, 80, 104, 0, 0, 0, 0, 0, 0, GameConstants.BACK);
 	}
 	
 	/**
@@ -463,14 +463,14 @@ public class SpriteLayout {
 	 * inside the bottom bar at (9, 117).
 	 */
 	public final void addHudItems() {
-		SpriteManager.spawn(TYPE_TOP_BAR, FLAG_FLIPPED | FLAG_FIXED_POS, 9, 2, 110, 7, 1, 1, 0, 0, IMG_TOP_BAR);
-		SpriteManager.spawn(TYPE_BOTTOM_BAR, FLAG_FLIPPED | FLAG_FIXED_POS, 9, 117, 110, 7, 1, 1, 0, 0, IMG_BOTTOM_BAR);
-		SpriteManager.spawn(TYPE_FIGURE, FLAG_FLIPPED | FLAG_FIXED_POS, 9, 88, 20, 27, 1, 1, 0, 0, 34);
-		SpriteManager.spawn(TYPE_MARKER, FLAG_FLIPPED | FLAG_FIXED_POS, 10, 118, 6, 5, 1, 1, 0, 0, IMG_MARKER);
-		SpriteManager.spawn(TYPE_METER, FLAG_FLIPPED | FLAG_FIXED_POS, 71, 11, 48, 8, 1, 1, 0, 0, IMG_METER);
-		SpriteManager.spawn(TYPE_METER_CURSOR, FLAG_FLIPPED | FLAG_FIXED_POS, 72, 12, 6, 6, 1, 1, 0, 0, IMG_METER_CURSOR);
-		SpriteManager.spawn(TYPE_10, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 72, 0, 0, 0, 0, 0, 0, GameConstants.HUD_MESSAGE);
-		SpriteManager.spawn(TYPE_10, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 84, 0, 0, 0, 0, 0, 0, GameConstants.COMMAND_1000);
-		SpriteManager.spawn(TYPE_10, FLAG_FLIPPED | FLAG_TEXT | FLAG_MIRROR, 84, 11, 0, 0, 0, 0, 0, 0, GameConstants.HUD_LABEL);
+		SpriteManager.spawn(HUD_FRAME, FLAG_FLIPPED | FLAG_FIXED_POS, 9, 2, 110, 7, 1, 1, 0, 0, IMG_OVL_SPEED);
+		SpriteManager.spawn(HUD_TRACK, FLAG_FLIPPED | FLAG_FIXED_POS, 9, 117, 110, 7, 1, 1, 0, 0, IMG_OVL_PROGRESS_BAR);
+		SpriteManager.spawn(HUD_BLINK, FLAG_FLIPPED | FLAG_FIXED_POS, 9, 88, 20, 27, 1, 1, 0, 0, 34);
+		SpriteManager.spawn(HUD_PROGRESS, FLAG_FLIPPED | FLAG_FIXED_POS, 10, 118, 6, 5, 1, 1, 0, 0, IMG_OVL_PROGRESS_BAR_SCROLL);
+		SpriteManager.spawn(HUD_POWER_LINE, FLAG_FLIPPED | FLAG_FIXED_POS, 71, 11, 48, 8, 1, 1, 0, 0, IMG_OVL_METER);
+		SpriteManager.spawn(HUD_POWER_MARKER, FLAG_FLIPPED | FLAG_FIXED_POS, 72, 12, 6, 6, 1, 1, 0, 0, IMG_OVL_METER_SCROLL);
+		SpriteManager.spawn(SPRITE_TYPE_10, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 72, 0, 0, 0, 0, 0, 0, GameConstants.EVENT_CODE_182);
+		SpriteManager.spawn(SPRITE_TYPE_10, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 84, 0, 0, 0, 0, 0, 0, GameConstants.COMMAND_1000);
+		SpriteManager.spawn(SPRITE_TYPE_10, FLAG_FLIPPED | FLAG_TEXT | FLAG_MIRROR, 84, 11, 0, 0, 0, 0, 0, 0, GameConstants.EVENT_CODE_184);
 	}
 }

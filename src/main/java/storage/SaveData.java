@@ -159,7 +159,7 @@ public class SaveData {
     public static final void resetSaveData() {
         // default high score table
         for (int i = 0; i < 10; i++) {
-            ResourceUtils.copyString(TextBuffer.lines[i], GameConstants.LABEL_TEXTS[GameConstants.DEFAULT_NAMES_START + i]);
+            ResourceUtils.copyString(TextBuffer.lines[i], GameConstants.LABEL_TEXTS[GameConstants.DEFAULT_HIGHSCORE_NAME + i]);
             TextBuffer.lineLengths[i] = 600 - (i * 57);
         }
         TextBuffer.pairCounts[0] = 1;

@@ -90,13 +90,53 @@ public class SpriteManager {
     public static byte SPRITE_TYPE_ALT_50 = (byte)50;
     public static byte SPRITE_TYPE_ALT_61 = (byte)61;
     public static byte SPRITE_TYPE_ALT_70 = (byte)70;
+    /**
+     * Kinds of the HUD sprites, which FrameRenderer looks up.
+     */
+    public static byte HUD_FRAME = (byte)23;
+    public static byte HUD_TRACK = (byte)24;
+    public static byte HUD_BLINK = (byte)25;
+    public static byte HUD_PROGRESS = (byte)26;
+    public static byte HUD_POWER_LINE = (byte)27;
+    public static byte HUD_POWER_MARKER = (byte)28;
+    /**
+     * Image ids, the resource ids of ResourceEntry.RESOURCES and the slots of spriteImages.
+     */
+    public static byte IMG_GELAENDER = (byte)2;
+    public static byte IMG_LANDEBAHNRAND = (byte)3;
+    public static byte IMG_PFEILER = (byte)4;
+    public static byte IMG_RTL_LOGO = (byte)5;
+    public static byte IMG_RUECKWAND = (byte)6;
+    public static byte IMG_SCHANZE_L = (byte)7;
+    public static byte IMG_SCHANZE_R = (byte)8;
+    public static byte IMG_SCHANZENBAHN = (byte)9;
+    public static byte IMG_SCHANZENGERADE = (byte)10;
+    public static byte IMG_SCHNEE = (byte)12;
+    public static byte IMG_SITZBANK = (byte)14;
+    public static byte IMG_SKI_LOGO1 = (byte)16;
+    public static byte IMG_SPUNDWAND = (byte)17;
+    public static byte IMG_TREPPE1_ENDE_L = (byte)19;
+    public static byte IMG_TREPPE1_ENDE_R = (byte)20;
+    public static byte IMG_TREPPE1_LOOP_L = (byte)21;
+    public static byte IMG_TREPPE1_LOOP_R = (byte)22;
+    public static byte IMG_ZIELLINIE = (byte)23;
+    public static byte IMG_OVL_METER = (byte)31;
+    public static byte IMG_OVL_METER_SCROLL = (byte)32;
+    public static byte IMG_OVL_PROGRESS_BAR_SCROLL = (byte)33;
+    public static byte IMG_OVL_PROGRESS_BAR = (byte)35;
+    public static byte IMG_OVL_SPEED = (byte)36;
+    public static byte IMG_MENU_BAR = (byte)41;
+    public static byte IMG_MENU_LOCK0 = (byte)49;
+    public static byte IMG_MENU_LOCK1 = (byte)50;
+    public static byte IMG_MENU_CHECK = (byte)61;
     public static short MAX_SPRITES = (short)250;
     public static SpriteData[] sprites = new SpriteData[MAX_SPRITES];
     public static int nextSlot;
     /**
-     * Indexed by resource id, the value kept in endY. A null entry makes paint skip the sprite.
+     * Indexed by resource id, the value kept in endY, so it holds the highest id, 62. A null entry
+     * makes paint skip the sprite.
      */
-    public static MiviNex[] spriteImages = new MiviNex[ResourceEntry.RESOURCES.length];
+    public static MiviNex[] spriteImages = new MiviNex[63];
     public static boolean initialized = false;
 
     /**

@@ -151,7 +151,7 @@ public class GameLogic {
    }
 
    public static final void startLevel() {
-      spriteId = SpriteManager.spawn(SpriteManager.TYPE_JUMPER, SpriteManager.FLAG_FLIPPED, (short)topMargin, spriteSize, (short)leftMargin, (short)rightMargin, (short)1, (short)1, 0, 0, 30);
+      spriteId = SpriteManager.spawn(SpriteManager.SPRITE_TYPE_01, SpriteManager.FLAG_FLIPPED, (short)topMargin, spriteSize, (short)leftMargin, (short)rightMargin, (short)1, (short)1, 0, 0, 30);
       // The level waits in stateOver until the renderer's countdown switches it to stateFalling.
       phase = stateOver;
       fallPos = 0;

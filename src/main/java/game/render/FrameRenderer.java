@@ -24,15 +24,15 @@ public class FrameRenderer {
 
    public static final void init() {
       SpriteLayout layout = new SpriteLayout();
-      ResourceUtils.copyString(GameScreens.nameBuffers[0], TextBuffer.pages[TextBuffer.countF]);
-      layout.addTooltipItems();
+      ResourceUtils.copyChars(GameScreens.nameBuffers[0], TextBuffer.pages[TextBuffer.countF]);
+      layout.addHudItems();
       layerIds[0] = SpriteManager.findSpriteById(SpriteManager.HUD_FRAME);
       layerIds[1] = SpriteManager.findSpriteById(SpriteManager.HUD_TRACK);
       layerIds[2] = SpriteManager.findSpriteById(SpriteManager.HUD_BLINK);
       layerIds[3] = SpriteManager.findSpriteById(SpriteManager.HUD_PROGRESS);
       layerIds[4] = SpriteManager.findSpriteById(SpriteManager.HUD_POWER_LINE);
       layerIds[5] = SpriteManager.findSpriteById(SpriteManager.HUD_POWER_MARKER);
-      layerIds[6] = SpriteManager.findSpriteById(SpriteManager.HUD_HINT);
+      layerIds[6] = SpriteManager.findSpriteById(SpriteManager.SPRITE_TYPE_10);
       // Course length that the progress marker is scaled against. For example, 3 jumpers and 2
       // items give 3*40 + 2*48 + 256 = 472.
       totalSpan = StageSequencer.STAGE_JUMPER_COUNTS[TextBuffer.countC] * 40 + StageSequencer.STAGE_ITEM_COUNTS[TextBuffer.countC] * 48 + 256;
@@ -57,10 +57,10 @@ public class FrameRenderer {
       SpriteManager.hide(layerIds[6] + 2);
       // Fill length is proportional to velX over bounceLimit. With a bar 40 pixels wide and velX
       // at half of bounceLimit, 20 pixels are filled.
-      int pixelsToFill = GameLogic.velX * GameConfig.powerBarWidth / GameLogic.bounceLimit;
+      int pixelsToFill = GameLogic.velX * GameConfig.jumpPower / GameLogic.bounceLimit;
       // The bar starts two rows down, at powerBarOffset within the row.
-      int startPixel = GameConfig.imageStride * 2 + GameConfig.powerBarOffset;
-      short[] pixelArray = SpriteManager.spriteImages[SpriteManager.HUD_IMAGE].pixels;
+      int startPixel = GameConfig.slopeLength * 2 + GameConfig.hillSize;
+      short[] pixelArray = SpriteManager.spriteImages[SpriteManager.IMG_OVL_SPEED].pixels;
       int fillColor;
       if (GameLogic.perfectFlag == 0) {
          fillColor = -2849;
@@ -74,11 +74,11 @@ public class FrameRenderer {
             pixelArray[startPixel + col] = (short)fillColor;
          }
 
-         for(int col = pixelsToFill; col < GameConfig.powerBarWidth; ++col) {
+         for(int col = pixelsToFill; col < GameConfig.jumpPower; ++col) {
             pixelArray[startPixel + col] = -4090;
          }
 
-         startPixel += GameConfig.imageStride;
+         startPixel += GameConfig.slopeLength;
       }
 
       int lineIdx = layerIds[4];
@@ -155,7 +155,7 @@ public class FrameRenderer {
          SpriteManager.sprites[effectIdx].endX = 0;
          SpriteManager.sprites[effectIdx].maxX = 0;
       } else {
-         SpriteManager.sprites[effectIdx].endX = (short)(GameLogic.comboCount * GameConfig.hintFrameWidth);
+         SpriteManager.sprites[effectIdx].endX = (short)(GameLogic.comboCount * GameConfig.windSpeed);
          SpriteManager.sprites[effectIdx].maxX = (short)GameLogic.comboCount;
       }
 

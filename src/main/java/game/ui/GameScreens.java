@@ -245,20 +245,20 @@ public class GameScreens {
         if (stateStep == 1) {
 
             /* remove highlight from old entry */
-            SpriteManager.sprites[firstEntryIndex + choice].color = 0;
+            SpriteManager.sprites[firstEntryIndex + choice].speedX = 0;
 
             /* wrap selection with scroll (9 entries) */
-            choice = navigateDown(9, GameConfig.mainMenuVisible, GameConfig.mainMenuSpacing);
+            choice = navigateDown(9, GameConfig.judgeWeightA, GameConfig.judgeWeightE);
 
             /* highlight the selected entry */
-            SpriteManager.sprites[firstEntryIndex + choice].color = 0xF00;
+            SpriteManager.sprites[firstEntryIndex + choice].speedX = 0xF00;
 
             /* move the cursor sprite to the selected item */
             highlightItem(choice);
             if (pendingKey == SaveData.KEY_UP) {
 
                 /* continuing needs a running game */
-                if (choice == 2 && TextBuffer.gameInProgress == 0) {
+                if (choice == 2 && TextBuffer.countD == 0) {
                     return;
                 }
                 stateStep = 2;
@@ -275,13 +275,13 @@ public class GameScreens {
 
             /* single-player game, asks first if a game is running */
             if (choice == 0) {
-                if (TextBuffer.gameInProgress == 0) {
+                if (TextBuffer.countD == 0) {
                     // A gameMode of SaveData.STATE_LOAD marks a single-player game,
                     // SaveData.STATE_SAVE a multi-player game and SaveData.STATE_IDLE free stage
                     // selection. Later screens branch on these values.
-                    TextBuffer.gameMode = (short) SaveData.STATE_LOAD;
-                    TextBuffer.playerCount = 1;
-                    TextBuffer.currentStage = 0;
+                    TextBuffer.countA = (short) SaveData.STATE_LOAD;
+                    TextBuffer.countB = 1;
+                    TextBuffer.countC = 0;
                     slot = 0;
                     setState(STATE_LEVEL_SELECT);
                 } else {
@@ -294,9 +294,9 @@ public class GameScreens {
 
             /* multi-player game, asks first if a game is running */
             if (choice == 1) {
-                if (TextBuffer.gameInProgress == 0) {
-                    TextBuffer.gameMode = (short) SaveData.STATE_SAVE;
-                    TextBuffer.currentStage = 0;
+                if (TextBuffer.countD == 0) {
+                    TextBuffer.countA = (short) SaveData.STATE_SAVE;
+                    TextBuffer.countC = 0;
                     slot = 0;
                     setState(STATE_OPTIONS);
                 } else {
@@ -316,7 +316,7 @@ public class GameScreens {
             /* free stage selection */
             if (choice == 3) {
                 SaveData.loadState();
-                TextBuffer.gameMode = (short) SaveData.STATE_IDLE;
+                TextBuffer.countA = (short) SaveData.STATE_IDLE;
                 setState(STATE_PLAY);
             }
 
@@ -357,12 +357,12 @@ public class GameScreens {
                 '\u00dc', ' ', '!', '.', '<', '@', '\0', '\0'};
         if (stateStep == 0) {
             sl.addTextLabels();
-            sl.addNameEntryItems();
+            sl.addOptionItems();
             nameEntry = SpriteManager.findSpriteById(SpriteManager.SPRITE_TYPE_18);
-            ResourceUtils.copyChars(nameBuffers[0], GameConstants.TEXTS[GameConstants.TEXT_EMPTY_NAME]);
+            ResourceUtils.copyString(nameBuffers[0], GameConstants.LABEL_TEXTS[GameConstants.NAME_BLANK]);
             // Index 1 of this label then receives the player number: slot + 49 is the character
             // '1' for slot 0 and '4' for slot 3.
-            ResourceUtils.copyChars(nameBuffers[1], GameConstants.TEXTS[GameConstants.TEXT_PLAYER_LABEL]);
+            ResourceUtils.copyString(nameBuffers[1], GameConstants.LABEL_TEXTS[GameConstants.PLAYER_1_LABEL]);
 
             /* player number after the label */
             nameBuffers[1][1] = (char) (slot + 49);
@@ -388,7 +388,7 @@ public class GameScreens {
             // characters, 42 deletes and 43 finishes, so the two '\0' cells of gridChars are never
             // reached.
             selectedRow = navigateDown(4, 4, 12);
-            SpriteManager.setPosition(nameEntry, (SpriteManager.sprites[nameEntry].baseX >> 16) + selectedColumn * GameConfig.gridCellWidth, (SpriteManager.sprites[nameEntry].baseY >> 16) + selectedRow * GameConfig.gridCellHeight);
+            SpriteManager.setScreenPosition(nameEntry, (SpriteManager.sprites[nameEntry].time >> 16) + selectedColumn * GameConfig.gustLimitK, (SpriteManager.sprites[nameEntry].count >> 16) + selectedRow * GameConfig.paddingN);
             if (pendingKey == SaveData.KEY_UP) {
                 int index = selectedRow * 11 + selectedColumn;
                 char ch = gridChars[index];
@@ -430,12 +430,12 @@ public class GameScreens {
                         TextBuffer.pages[slot][i] = c;
                     }
                     if (i == 0) {
-                        ResourceUtils.copyChars(TextBuffer.pages[slot], GameConstants.TEXTS[GameConstants.TEXT_DEFAULT_NAME]);
+                        ResourceUtils.copyString(TextBuffer.pages[slot], GameConstants.LABEL_TEXTS[GameConstants.UNKNOWN]);
                     } else {
                         TextBuffer.pages[slot][i] = '\0';
                     }
                     int doneEntry = SpriteManager.findSpriteById(SpriteManager.SPRITE_TYPE_19);
-                    SpriteManager.sprites[doneEntry].color = 0xF00;
+                    SpriteManager.sprites[doneEntry].speedX = 0xF00;
                     SpriteManager.hide(nameEntry);
                     stateStep = 2;
                 }
@@ -453,9 +453,9 @@ public class GameScreens {
             slot++;
             // slot survives setState, so entering this state again asks for the next player's
             // name. Step 0 clears the stored names only when slot is 0.
-            if (slot < TextBuffer.playerCount) {
+            if (slot < TextBuffer.countB) {
                 setState(STATE_LEVEL_SELECT);
-            } else if (TextBuffer.gameMode == SaveData.STATE_LOAD) {
+            } else if (TextBuffer.countA == SaveData.STATE_LOAD) {
                 setState(STATE_RESULTS);
             } else {
                 setState(STATE_PAUSE);
@@ -465,7 +465,7 @@ public class GameScreens {
             /* back */
             slot = 0;
             SpriteManager.clearAll();
-            if (TextBuffer.gameMode == SaveData.STATE_LOAD) {
+            if (TextBuffer.countA == SaveData.STATE_LOAD) {
                 setState(STATE_MAIN_MENU);
             } else {
                 setState(STATE_OPTIONS);
@@ -484,15 +484,15 @@ public class GameScreens {
         SpriteLayout sl = new SpriteLayout();
         if (stateStep == 0) {
             sl.addTextLabels();
-            sl.addPlayerCountItems();
+            sl.addConfirmItems();
             nameEntry = SpriteManager.findSpriteById(SpriteManager.SPRITE_TYPE_18);
             stateStep = 1;
         } else if (stateStep == 1) {
             // Three columns 16 pixels apart map to two to four players; column 2 gives 4.
             selectedColumn = wrapSelection(3);
-            SpriteManager.setPosition(nameEntry, (SpriteManager.sprites[nameEntry].baseX >> 16) + selectedColumn * 16, -1);
+            SpriteManager.setScreenPosition(nameEntry, (SpriteManager.sprites[nameEntry].time >> 16) + selectedColumn * 16, -1);
             if (pendingKey == SaveData.KEY_UP) {
-                TextBuffer.playerCount = (short) (selectedColumn + 2);
+                TextBuffer.countB = (short) (selectedColumn + 2);
                 stateStep = 2;
             }
             if (pendingKey == SaveData.KEY_DOWN) {
@@ -527,12 +527,12 @@ public class GameScreens {
             /* marker image per stage: open or locked */
             int i;
             for (i = 0; i < StageSequencer.STAGE_COUNT; i++) {
-                if (TextBuffer.stageLocked[i] == 0) {
+                if (TextBuffer.indexesA[i] == 0) {
                     // Open stages get the ALT_49 image and locked ones ALT_50. Step 1 hides ALT_49
                     // markers unless they serve as selection marks.
-                    SpriteManager.sprites[nameEntry + i].resourceId = (short) SpriteManager.SPRITE_TYPE_ALT_49;
+                    SpriteManager.sprites[nameEntry + i].endY = (short) SpriteManager.SPRITE_TYPE_ALT_49;
                 } else {
-                    SpriteManager.sprites[nameEntry + i].resourceId = (short) SpriteManager.SPRITE_TYPE_ALT_50;
+                    SpriteManager.sprites[nameEntry + i].endY = (short) SpriteManager.SPRITE_TYPE_ALT_50;
                 }
             }
 
@@ -540,7 +540,7 @@ public class GameScreens {
             if (currentState == STATE_PAUSE) {
                 int j;
                 for (j = 0; j < StageSequencer.STAGE_COUNT; j++) {
-                    TextBuffer.stageSelected[j] = 0;
+                    TextBuffer.indexesB[j] = 0;
                 }
             } else {
 
@@ -557,13 +557,13 @@ public class GameScreens {
         if (stateStep == 1) {
 
             /* remove highlight from old item */
-            SpriteManager.sprites[firstEntryIndex + choice].color = 0;
+            SpriteManager.sprites[firstEntryIndex + choice].speedX = 0;
 
             /* wrap selection through the stage list */
-            choice = navigateDown(StageSequencer.STAGE_COUNT, GameConfig.stageListVisible, GameConfig.stageListSpacing);
+            choice = navigateDown(StageSequencer.STAGE_COUNT, GameConfig.skierWeightG, GameConfig.skierWeightH);
 
             /* highlight the selected item */
-            SpriteManager.sprites[firstEntryIndex + choice].color = 0xF00;
+            SpriteManager.sprites[firstEntryIndex + choice].speedX = 0xF00;
             int i;
             for (i = 0; i < StageSequencer.STAGE_COUNT; i++) {
                 // A row at or below the window's end is forced hidden. A row inside the window
@@ -572,14 +572,14 @@ public class GameScreens {
                 int hidden;
 
                 /* hide if below visible window */
-                if (i < GameConfig.stageListVisible + scrollOffset) {
+                if (i < GameConfig.skierWeightG + scrollOffset) {
                     hidden = SpriteManager.sprites[firstEntryIndex + i].flags & SpriteManager.FLAG_HIDDEN;
                 } else {
                     hidden = SpriteManager.FLAG_HIDDEN;
                 }
 
                 /* scroll the per-stage sprites with the list */
-                SpriteManager.sprites[cursorEntry + i].y = (short) ((SpriteManager.sprites[cursorEntry + i].baseY >> 16) - scrollOffset * GameConfig.stageListSpacing);
+                SpriteManager.sprites[cursorEntry + i].offsetY = (short) ((SpriteManager.sprites[cursorEntry + i].count >> 16) - scrollOffset * GameConfig.skierWeightH);
                 // y is computed from baseY on every call rather than shifted, so these sprites
                 // stay level with their entries after any number of scroll steps. The sprite is
                 // shown, then hidden again through its flags when its entry row is hidden.
@@ -587,8 +587,8 @@ public class GameScreens {
                 SpriteManager.sprites[cursorEntry + i].flags |= hidden;
 
                 /* stage markers */
-                SpriteManager.sprites[nameEntry + i].y = (short) ((SpriteManager.sprites[nameEntry + i].baseY >> 16) - scrollOffset * GameConfig.stageListSpacing);
-                if (SpriteManager.sprites[nameEntry + i].resourceId == SpriteManager.SPRITE_TYPE_ALT_49) {
+                SpriteManager.sprites[nameEntry + i].offsetY = (short) ((SpriteManager.sprites[nameEntry + i].count >> 16) - scrollOffset * GameConfig.skierWeightH);
+                if (SpriteManager.sprites[nameEntry + i].endY == SpriteManager.SPRITE_TYPE_ALT_49) {
                     SpriteManager.hide(nameEntry + i);
 
                     /* locked stage marker follows the entry's visibility */
@@ -598,8 +598,8 @@ public class GameScreens {
                 }
                 // In multi-stage selection, an open stage's marker doubles as the selection mark:
                 // shown when the stage is selected, hidden otherwise.
-                if ((currentState == STATE_PAUSE) && (TextBuffer.stageLocked[i] == 0) && (hidden != SpriteManager.FLAG_HIDDEN)) {
-                    if (TextBuffer.stageSelected[i] == 0) {
+                if ((currentState == STATE_PAUSE) && (TextBuffer.indexesA[i] == 0) && (hidden != SpriteManager.FLAG_HIDDEN)) {
+                    if (TextBuffer.indexesB[i] == 0) {
 
                         /* hide if not selected */
                         SpriteManager.hide(nameEntry + i);
@@ -616,8 +616,8 @@ public class GameScreens {
                 if ((pendingKey == SaveData.KEY_PAUSE) || (pendingKey == SaveData.KEY_MENU)) {
                     // Either horizontal key toggles the stage. The XOR flips stageSelected between
                     // 0 and 1, and locked stages cannot be selected.
-                    if (TextBuffer.stageLocked[choice] == 0) {
-                        TextBuffer.stageSelected[choice] ^= 1;
+                    if (TextBuffer.indexesA[choice] == 0) {
+                        TextBuffer.indexesB[choice] ^= 1;
                     }
 
                     /* confirm: start with the first selected stage */
@@ -626,8 +626,8 @@ public class GameScreens {
                     // becomes currentStage; later ones are found from stageSelected after each
                     // ranking.
                     for (i = 0; i < 5; i++) {
-                        if (TextBuffer.stageSelected[i] != 0) {
-                            TextBuffer.currentStage = (short) i;
+                        if (TextBuffer.indexesB[i] != 0) {
+                            TextBuffer.countC = (short) i;
                             stateStep = 2;
                             break;
                         }
@@ -637,8 +637,8 @@ public class GameScreens {
                 /* one stage: start the selected stage if open */
             } else if (currentState == STATE_PLAY) {
                 if (pendingKey == SaveData.KEY_UP) {
-                    if (TextBuffer.stageLocked[choice] == 0) {
-                        TextBuffer.currentStage = (short) choice;
+                    if (TextBuffer.indexesA[choice] == 0) {
+                        TextBuffer.countC = (short) choice;
                         stateStep = 2;
                     }
                 }
@@ -683,16 +683,16 @@ public class GameScreens {
             /* show the sprites of the current stage */
             cursorEntry = SpriteManager.findSpriteById(SpriteManager.SPRITE_TYPE_20);
             if (cursorEntry != -1) {
-                SpriteManager.show(cursorEntry + TextBuffer.currentStage);
+                SpriteManager.show(cursorEntry + TextBuffer.countC);
             }
             firstEntryIndex = SpriteManager.findSpriteById(SpriteManager.SPRITE_TYPE_10);
-            SpriteManager.show(firstEntryIndex + TextBuffer.currentStage);
+            SpriteManager.show(firstEntryIndex + TextBuffer.countC);
             firstEntryIndex = SpriteManager.findSpriteById(SpriteManager.SPRITE_TYPE_13);
 
             /* texts of the current stage */
-            SpriteManager.sprites[firstEntryIndex].resourceId = (short) (GameConstants.SIZE_075M + TextBuffer.currentStage);
-            SpriteManager.sprites[firstEntryIndex + 1].resourceId = (short) (GameConstants.SIZE_294M + TextBuffer.currentStage);
-            SpriteManager.sprites[firstEntryIndex + 2].resourceId = (short) (GameConstants.SCORE_172PTS + TextBuffer.currentStage);
+            SpriteManager.sprites[firstEntryIndex].endY = (short) (GameConstants.SIZE_075M + TextBuffer.countC);
+            SpriteManager.sprites[firstEntryIndex + 1].endY = (short) (GameConstants.SIZE_294M + TextBuffer.countC);
+            SpriteManager.sprites[firstEntryIndex + 2].endY = (short) (GameConstants.SCORE_172PTS + TextBuffer.countC);
 
             /* random condition 0..4 */
             int x = ResourceUtils.nextRandom() & 7;
@@ -702,8 +702,8 @@ public class GameScreens {
             if (x > 4) {
                 x -= 4;
             }
-            SpriteManager.sprites[firstEntryIndex + 3].resourceId = (short) (GameConstants.WEATHER_SUNNY + x);
-            SpriteManager.sprites[firstEntryIndex + 4].resourceId = (short) (GameConstants.RANK_3RD + TextBuffer.currentStage);
+            SpriteManager.sprites[firstEntryIndex + 3].endY = (short) (GameConstants.WEATHER_SUNNY + x);
+            SpriteManager.sprites[firstEntryIndex + 4].endY = (short) (GameConstants.RANK_3RD + TextBuffer.countC);
 
             /* frame limit grows with the condition, plus a random part */
             if (x == 0) {
@@ -722,7 +722,7 @@ public class GameScreens {
         /* wait for confirm */
         if (stateStep == 1) {
             if (pendingKey == SaveData.KEY_UP) {
-                if (TextBuffer.stageLocked[choice] == 0) {
+                if (TextBuffer.indexesA[choice] == 0) {
                     stateStep = 2;
                 }
             }
@@ -732,8 +732,8 @@ public class GameScreens {
 
             /* new stage: start with the first player's first round */
             if (SaveData.state == SaveData.STEP_RESET) {
-                TextBuffer.currentPlayer = 0;
-                TextBuffer.currentRound = 0;
+                TextBuffer.countF = 0;
+                TextBuffer.countE = 0;
                 SaveData.refreshScreens();
                 SaveData.state = SaveData.STEP_PARSE;
             } else { 
@@ -753,13 +753,13 @@ public class GameScreens {
             /* rank numbers */
             int i;
             for (i = 0; i < 10; i++) {
-                SpriteManager.spawn(SpriteManager.SPRITE_TYPE_13, SpriteManager.FLAG_FLIPPED | SpriteManager.FLAG_TEXT, GameConfig.rankColumnX, GameConfig.highScoreTop + i * GameConfig.highScoreSpacing, GameConfig.charWidth, 0, 0, 0, 0, 0, GameConstants.PLAYER_NUM_1 + i);
+                SpriteManager.spawn(SpriteManager.SPRITE_TYPE_13, SpriteManager.FLAG_FLIPPED | SpriteManager.FLAG_TEXT, GameConfig.paddingX, GameConfig.paddingM + i * GameConfig.paddingC, GameConfig.paddingB, 0, 0, 0, 0, 0, GameConstants.PLAYER_NUM_1 + i);
             }
 
             /* names */
             for (i = 0; i < 10; i++) {
                 ResourceUtils.copyChars(nameBuffers[i], TextBuffer.lines[i]);
-                SpriteManager.spawn(SpriteManager.SPRITE_TYPE_13, SpriteManager.FLAG_FLIPPED | SpriteManager.FLAG_TEXT, GameConfig.nameColumnX, GameConfig.highScoreTop + i * GameConfig.highScoreSpacing, 0, 0, 0, 0, 0, 0, GameConstants.COMMAND_1000 + i);
+                SpriteManager.spawn(SpriteManager.SPRITE_TYPE_13, SpriteManager.FLAG_FLIPPED | SpriteManager.FLAG_TEXT, GameConfig.paddingY, GameConfig.paddingM + i * GameConfig.paddingC, 0, 0, 0, 0, 0, 0, GameConstants.COMMAND_1000 + i);
             }
 
             /* scores, right-aligned */
@@ -770,8 +770,8 @@ public class GameScreens {
                 ResourceUtils.intToChars(TextBuffer.lineLengths[i], nameBuffers[10 + i], 10);
                 // Right-aligns each score on slopeOffset. With slopeOffset 120 and charWidth 6, a
                 // four-digit score starts at x = 96.
-                int x = GameConfig.slopeOffset - ResourceUtils.charArrayLength(nameBuffers[10 + i]) * GameConfig.charWidth;
-                SpriteManager.spawn(SpriteManager.SPRITE_TYPE_13, SpriteManager.FLAG_FLIPPED | SpriteManager.FLAG_TEXT, x, GameConfig.highScoreTop + i * GameConfig.highScoreSpacing, GameConfig.charWidth, 0, 0, 0, 0, 0, GameConstants.COMMAND_1000 + i + 10);
+                int x = GameConfig.slopeOffset - ResourceUtils.charArrayLength(nameBuffers[10 + i]) * GameConfig.paddingB;
+                SpriteManager.spawn(SpriteManager.SPRITE_TYPE_13, SpriteManager.FLAG_FLIPPED | SpriteManager.FLAG_TEXT, x, GameConfig.paddingM + i * GameConfig.paddingC, GameConfig.paddingB, 0, 0, 0, 0, 0, GameConstants.COMMAND_1000 + i + 10);
             }
             // The indexes in step 1 assume this order: the ten rank numbers are the first
             // SPRITE_TYPE_13 sprites, then the ten names, then the ten scores. Step 1 reaches them
@@ -787,7 +787,7 @@ public class GameScreens {
         if (stateStep == 1) {
 
             /* scroll through 10 entries */
-            choice = navigateUp(10, GameConfig.highScoreVisible, GameConfig.highScoreSpacing);
+            choice = navigateUp(10, GameConfig.paddingD, GameConfig.paddingC);
 
             /* copy visibility of the first column to the other two */
             int i;
@@ -796,8 +796,8 @@ public class GameScreens {
                 SpriteManager.sprites[firstEntryIndex + i + 20].flags = SpriteManager.sprites[firstEntryIndex + i].flags;
 
                 /* mirror screen positions across columns */
-                SpriteManager.sprites[firstEntryIndex + i + 10].y = SpriteManager.sprites[firstEntryIndex + i].y;
-                SpriteManager.sprites[firstEntryIndex + i + 20].y = SpriteManager.sprites[firstEntryIndex + i].y;
+                SpriteManager.sprites[firstEntryIndex + i + 10].offsetY = SpriteManager.sprites[firstEntryIndex + i].offsetY;
+                SpriteManager.sprites[firstEntryIndex + i + 20].offsetY = SpriteManager.sprites[firstEntryIndex + i].offsetY;
             }
             if (pendingKey == SaveData.KEY_UP) {
                 stateStep = 2;
@@ -835,14 +835,14 @@ public class GameScreens {
         } else if (stateStep == 1) {
 
             /* remove highlight from both toggles */
-            SpriteManager.sprites[firstEntryIndex].color = 0;
-            SpriteManager.sprites[firstEntryIndex + 1].color = 0;
+            SpriteManager.sprites[firstEntryIndex].speedX = 0;
+            SpriteManager.sprites[firstEntryIndex + 1].speedX = 0;
 
             /* the back entry loses its highlight, a toggle keeps a dimmer one */
             if (choice == 2) {
-                SpriteManager.sprites[firstEntryIndex + choice].color = 0;
+                SpriteManager.sprites[firstEntryIndex + choice].speedX = 0;
             } else {
-                SpriteManager.sprites[firstEntryIndex + choice].color = 2303;
+                SpriteManager.sprites[firstEntryIndex + choice].speedX = 2303;
             }
 
             /* change entry */
@@ -855,7 +855,7 @@ public class GameScreens {
             }
 
             /* highlight the selected entry */
-            SpriteManager.sprites[firstEntryIndex + choice].color = 0xF00;
+            SpriteManager.sprites[firstEntryIndex + choice].speedX = 0xF00;
 
             /* toggle options */
             if (pendingKey == SaveData.KEY_UP) {
@@ -881,9 +881,9 @@ public class GameScreens {
             }
 
             /* update on/off display for settings */
-            SpriteManager.sprites[firstEntryIndex].resourceId = (short) (GameConstants.OFF + TextBuffer.pairCounts[0]);
+            SpriteManager.sprites[firstEntryIndex].endY = (short) (GameConstants.LABEL_OFF + TextBuffer.pairCounts[0]);
             // Value 0 shows the OFF text and value 1 the text id right after it.
-            SpriteManager.sprites[firstEntryIndex + 1].resourceId = (short) (GameConstants.OFF + TextBuffer.pairCounts[1]);
+            SpriteManager.sprites[firstEntryIndex + 1].endY = (short) (GameConstants.LABEL_OFF + TextBuffer.pairCounts[1]);
 
         } else if (stateStep == 2) {
 
@@ -911,12 +911,12 @@ public class GameScreens {
             } else {
                 sl.addHighlight();
             }
-            sl.addHelpItems();
+            sl.addInstructionItems();
             int i;
             // The help lines run from CONTROLS_HEADER to EVENT_CODE_165 inclusive. navigateUp in
             // step 1 must get the same count, the difference plus one.
             for (i = 0; i <= GameConstants.EVENT_CODE_165 - GameConstants.CONTROLS_HEADER; i++) {
-                SpriteManager.spawn(SpriteManager.SPRITE_TYPE_13, SpriteManager.FLAG_FLIPPED | SpriteManager.FLAG_TEXT, GameConfig.helpTextX, GameConfig.helpTop + i * GameConfig.helpSpacing, 0, 0, 0, 0, 0, 0, GameConstants.CONTROLS_HEADER + i);
+                SpriteManager.spawn(SpriteManager.SPRITE_TYPE_13, SpriteManager.FLAG_FLIPPED | SpriteManager.FLAG_TEXT, GameConfig.paddingP, GameConfig.paddingZ + i * GameConfig.paddingO, 0, 0, 0, 0, 0, 0, GameConstants.CONTROLS_HEADER + i);
             }
             firstEntryIndex = SpriteManager.findSpriteById(SpriteManager.SPRITE_TYPE_13);
             keyEntry = SpriteManager.findSpriteById(SpriteManager.SPRITE_TYPE_16);
@@ -927,7 +927,7 @@ public class GameScreens {
         if (stateStep == 1) {
 
             /* scroll through the help lines */
-            choice = navigateUp(GameConstants.EVENT_CODE_165 - GameConstants.CONTROLS_HEADER + 1, GameConfig.helpVisible, GameConfig.helpSpacing);
+            choice = navigateUp(GameConstants.EVENT_CODE_165 - GameConstants.CONTROLS_HEADER + 1, GameConfig.paddingR, GameConfig.paddingO);
             if (pendingKey == SaveData.KEY_UP) {
                 stateStep = 2;
             }
@@ -953,7 +953,7 @@ public class GameScreens {
         SpriteLayout sl = new SpriteLayout();
         if (stateStep == 0) {
             sl.addTextLabels();
-            sl.addSettingsItems();
+            sl.addHelpItems();
 
             firstEntryIndex = SpriteManager.findSpriteById(SpriteManager.SPRITE_TYPE_13);
             keyEntry = SpriteManager.findSpriteById(SpriteManager.SPRITE_TYPE_16);
@@ -964,7 +964,7 @@ public class GameScreens {
         if (stateStep == 1) {
 
             /* scroll through 9 entries */
-            choice = navigateUp(9, GameConfig.infoVisible, GameConfig.infoSpacing);
+            choice = navigateUp(9, GameConfig.paddingV, GameConfig.paddingW);
             if (pendingKey == SaveData.KEY_UP) {
                 stateStep = 2;
             }
@@ -982,21 +982,21 @@ public class GameScreens {
         SpriteLayout sl = new SpriteLayout();
         if (stateStep == 0) {
             sl.addTextLabels();
-            sl.addResultItems();
+            sl.addSummaryItems();
             firstEntryIndex = SpriteManager.findSpriteById(SpriteManager.SPRITE_TYPE_13);
             cursorEntry = SpriteManager.findSpriteById(SpriteManager.SPRITE_TYPE_10);
 
             /* second round: also show the stage subtotal */
-            if (TextBuffer.currentRound == 1) {
-                SpriteManager.sprites[cursorEntry].resourceId = (short) GameConstants.RESULT_ROUND_LABEL;
+            if (TextBuffer.countE == 1) {
+                SpriteManager.sprites[cursorEntry].endY = (short) GameConstants.RESULT_2ND_JUMP;
                 // Only round 1 fills buffer 3 with the subtotal. In round 0, step 1 hides rows 3
                 // and 8.
-                ResourceUtils.intToChars(TextBuffer.stageSubtotals[TextBuffer.currentPlayer][TextBuffer.currentStage], nameBuffers[3], 10);
+                ResourceUtils.intToChars(TextBuffer.pageCountsA[TextBuffer.countF][TextBuffer.countC], nameBuffers[3], 10);
             }
             // In free stage selection, entry 13 is hidden, the name buffer is emptied, and entries
             // 11 and 12 hold the two choices read in step 2.
-            if (TextBuffer.gameMode == SaveData.STATE_IDLE) {
-                SpriteManager.sprites[cursorEntry].resourceId = GameConstants.RESULT_PRACTICE_LABEL;
+            if (TextBuffer.countA == SaveData.STATE_IDLE) {
+                SpriteManager.sprites[cursorEntry].endY = GameConstants.EVENT_CODE_166;
                 SpriteManager.hide(firstEntryIndex + 13);
                 nameBuffers[5][0] = '\0';
 
@@ -1006,27 +1006,27 @@ public class GameScreens {
                     // move up 8 pixels.
                     int i;
                     for (i = 0; i < 3; i++) {
-                        SpriteManager.sprites[firstEntryIndex + i].y -= 8;
-                        SpriteManager.sprites[firstEntryIndex + i + 5].y -= 8;
+                        SpriteManager.sprites[firstEntryIndex + i].offsetY -= 8;
+                        SpriteManager.sprites[firstEntryIndex + i + 5].offsetY -= 8;
                     }
                 }
             } else {
                 SpriteManager.hide(firstEntryIndex + 10);
                 SpriteManager.hide(firstEntryIndex + 11);
                 SpriteManager.hide(firstEntryIndex + 12);
-                ResourceUtils.copyChars(nameBuffers[5], TextBuffer.pages[TextBuffer.currentPlayer]);
+                ResourceUtils.copyChars(nameBuffers[5], TextBuffer.pages[TextBuffer.countF]);
             }
-            ResourceUtils.intToChars(TextBuffer.roundDistances[TextBuffer.currentPlayer][TextBuffer.currentStage][TextBuffer.currentRound], nameBuffers[0], 10);
+            ResourceUtils.intToChars(TextBuffer.shortPages[TextBuffer.countF][TextBuffer.countC][TextBuffer.countE], nameBuffers[0], 10);
             ResourceUtils.appendString(nameBuffers[0], "M");
-            ResourceUtils.intToChars(TextBuffer.roundPoints[TextBuffer.currentPlayer][TextBuffer.currentStage][TextBuffer.currentRound], nameBuffers[1], 10);
-            ResourceUtils.intToChars(TextBuffer.roundTotals[TextBuffer.currentPlayer][TextBuffer.currentStage][TextBuffer.currentRound], nameBuffers[2], 10);
-            ResourceUtils.intToChars(TextBuffer.stageScores[TextBuffer.currentPlayer][TextBuffer.currentStage], nameBuffers[4], 10);
+            ResourceUtils.intToChars(TextBuffer.intPagesA[TextBuffer.countF][TextBuffer.countC][TextBuffer.countE], nameBuffers[1], 10);
+            ResourceUtils.intToChars(TextBuffer.intPagesB[TextBuffer.countF][TextBuffer.countC][TextBuffer.countE], nameBuffers[2], 10);
+            ResourceUtils.intToChars(TextBuffer.pageCountsB[TextBuffer.countF][TextBuffer.countC], nameBuffers[4], 10);
             keyEntry = SpriteManager.findSpriteById(SpriteManager.SPRITE_TYPE_16);
             scrollEntry = SpriteManager.findSpriteById(SpriteManager.SPRITE_TYPE_17);
             stateStep = 1;
         }
         if (stateStep == 1) {
-            if (TextBuffer.gameMode == SaveData.STATE_IDLE) {
+            if (TextBuffer.countA == SaveData.STATE_IDLE) {
 
                 /* choice between the two entries 11 and 12 */
                 choice = wrapSelection(2);
@@ -1038,7 +1038,7 @@ public class GameScreens {
                 SpriteManager.hide(firstEntryIndex + 4);
                 SpriteManager.hide(firstEntryIndex + 9);
             } else {
-                choice = navigateUp(5, GameConfig.resultVisible, GameConfig.resultSpacing);
+                choice = navigateUp(5, GameConfig.paddingQ, GameConfig.paddingF);
             }
 
             /* copy the label column to the value column */
@@ -1047,9 +1047,9 @@ public class GameScreens {
             // every call.
             for (i = 0; i < 5; i++) {
                 SpriteManager.sprites[firstEntryIndex + i + 5].flags = SpriteManager.sprites[firstEntryIndex + i].flags;
-                SpriteManager.sprites[firstEntryIndex + i + 5].y = SpriteManager.sprites[firstEntryIndex + i].y;
+                SpriteManager.sprites[firstEntryIndex + i + 5].offsetY = SpriteManager.sprites[firstEntryIndex + i].offsetY;
             }
-            if (TextBuffer.currentRound == 0) {
+            if (TextBuffer.countE == 0) {
                 SpriteManager.hide(firstEntryIndex + 3);
                 SpriteManager.hide(firstEntryIndex + 8);
             }
@@ -1058,7 +1058,7 @@ public class GameScreens {
             }
         } else if (stateStep == 2) {
             SpriteManager.clearAll();
-            if (TextBuffer.gameMode == SaveData.STATE_IDLE) {
+            if (TextBuffer.countA == SaveData.STATE_IDLE) {
                 if (choice == 0) {
                     SaveData.state = SaveData.STEP_READ;
                 } else {
@@ -1068,33 +1068,33 @@ public class GameScreens {
                 }
 
                 /* second round of the same player */
-            } else if (TextBuffer.currentRound == 0) {
+            } else if (TextBuffer.countE == 0) {
                 // Each player plays two rounds: round 0 leads to round 1 of the same player, and
                 // round 1 to the next player's round 0.
-                TextBuffer.currentRound++;
+                TextBuffer.countE++;
                 SaveData.refreshScreens();
                 SaveData.state = SaveData.STEP_PARSE;
             } else {
 
                 /* next player, or the stage ranking */
-                TextBuffer.currentPlayer++;
-                if (TextBuffer.currentPlayer < TextBuffer.playerCount) {
-                    TextBuffer.currentRound = 0;
+                TextBuffer.countF++;
+                if (TextBuffer.countF < TextBuffer.countB) {
+                    TextBuffer.countE = 0;
                     SaveData.refreshScreens();
                     SaveData.state = SaveData.STEP_PARSE;
-                } else if (TextBuffer.gameMode != SaveData.STATE_LOAD) {
+                } else if (TextBuffer.countA != SaveData.STATE_LOAD) {
                     int i;
                     // Skips forward over stages that are not selected. With currentStage 1 and
                     // stageSelected {0, 1, 0, 1, 0}, the loop stops at i = 2 because stage 3
                     // follows, so the ranking comes next. From stage 3 it runs on to i = 4, and
                     // the final standings follow directly, with no ranking for that last stage.
-                    for (i = TextBuffer.currentStage; i < 4 && TextBuffer.stageSelected[i + 1] == 0; i++) {}
+                    for (i = TextBuffer.countC; i < 4 && TextBuffer.indexesB[i + 1] == 0; i++) {}
                     if (i < 4) {
                         setState(STATE_SAVE);
                     } else {
                         setState(STATE_EXIT);
                     }
-                } else if (TextBuffer.currentStage < 4) {
+                } else if (TextBuffer.countC < 4) {
                     setState(STATE_SAVE);
                 } else {
                     setState(STATE_EXIT);
@@ -1112,23 +1112,23 @@ public class GameScreens {
             // Resume shows them again.
             setItemsVisible(false);
             sl.addHighlight();
-            sl.addLoadItems();
+            sl.addLevelItems();
             listEntry = SpriteManager.findSpriteById(SpriteManager.SPRITE_TYPE_12);
             firstEntryIndex = SpriteManager.findSpriteById(SpriteManager.SPRITE_TYPE_13);
             stateStep = 1;
         } else if (stateStep == 1) {
-            SpriteManager.sprites[firstEntryIndex + choice].color = 0;
+            SpriteManager.sprites[firstEntryIndex + choice].speedX = 0;
 
             /* wrap selection with scroll (5 entries, 5 visible) */
             choice = navigateDown(5, 5, 12);
-            SpriteManager.sprites[firstEntryIndex + choice].color = 0xF00;
+            SpriteManager.sprites[firstEntryIndex + choice].speedX = 0xF00;
             if (pendingKey == SaveData.KEY_UP) {
 
                 /* entry 1 acts in place, except in free stage selection */
                 if (choice == 1) {
                     // Entry 1 stores the game without leaving the menu; in free stage selection it
                     // does nothing. KEY_UP is cleared below so it does not repeat.
-                    if (TextBuffer.gameMode != SaveData.STATE_IDLE) {
+                    if (TextBuffer.countA != SaveData.STATE_IDLE) {
                         SaveData.loadState();
                         SaveData.saveToStore(false);
                     }
@@ -1162,7 +1162,7 @@ public class GameScreens {
             if (choice == 4) {
                 SpriteManager.clearAll();
                 // Free stage selection and a running game are saved before going to the main menu.
-                if ((TextBuffer.gameMode == SaveData.STATE_IDLE) || (TextBuffer.gameInProgress != 0)) {
+                if ((TextBuffer.countA == SaveData.STATE_IDLE) || (TextBuffer.countD != 0)) {
                     SaveData.saveState();
                 }
 
@@ -1182,11 +1182,11 @@ public class GameScreens {
         short[] expectedScore = {172, 180, 198, 211, 224};
         if (stateStep == 0) { 
             sl.addTextLabels();
-            sl.addGameOverItems();
+            sl.addMessageItems();
 
             short numScores;
-            if (TextBuffer.gameMode == SaveData.STATE_LOAD) {
-                levelScores[0] = TextBuffer.stageScores[0][TextBuffer.currentStage];
+            if (TextBuffer.countA == SaveData.STATE_LOAD) {
+                levelScores[0] = TextBuffer.pageCountsB[0][TextBuffer.countC];
                 // 128 lies outside the opponent indices 1 to 4. sortEntries moves levelOrder along
                 // with levelScores, so afterwards the player's row can still be found by this
                 // value.
@@ -1199,8 +1199,8 @@ public class GameScreens {
                     // Each opponent scores the stage base minus 0 to 127: 45 to 172 on stage 0,
                     // and 97 to 224 on stage 4. opponentScores keeps the value for the final
                     // standings.
-                    levelScores[i] = expectedScore[TextBuffer.currentStage] - (ResourceUtils.nextRandom() & 127);
-                    TextBuffer.opponentScores[i - 1][TextBuffer.currentStage] = levelScores[i];
+                    levelScores[i] = expectedScore[TextBuffer.countC] - (ResourceUtils.nextRandom() & 127);
+                    TextBuffer.pageCountsC[i - 1][TextBuffer.countC] = levelScores[i];
                     levelOrder[i] = i;
                     ResourceUtils.copyChars(nameBuffers[i], TextBuffer.lines[i]);
                 }
@@ -1216,7 +1216,7 @@ public class GameScreens {
                         // 1, 1, 0}, stages 0 and 1 take the top three, stages 2 and 3 the top two,
                         // and stage 4 only first place. On stage 2 a player sorted to index 1
                         // qualifies and one at index 2 does not.
-                        if (i > levelRanks[TextBuffer.currentStage]) {
+                        if (i > levelRanks[TextBuffer.countC]) {
                             GameLogic.shakeTimer = 0;
                             break;
                         }
@@ -1227,9 +1227,9 @@ public class GameScreens {
 
                 /* multi-player: scores of all players */
             } else {
-                numScores = TextBuffer.playerCount;
+                numScores = TextBuffer.countB;
                 for (i = 0; i < numScores; i++) {
-                    levelScores[i] = TextBuffer.stageScores[i][TextBuffer.currentStage];
+                    levelScores[i] = TextBuffer.pageCountsB[i][TextBuffer.countC];
                     levelOrder[i] = i;
                     ResourceUtils.copyChars(nameBuffers[i], TextBuffer.pages[i]);
                 }
@@ -1241,15 +1241,15 @@ public class GameScreens {
             for (j = 0; j < numScores; j++) {
 
                 /* rank number */
-                SpriteManager.spawn(SpriteManager.SPRITE_TYPE_13, SpriteManager.FLAG_FLIPPED | SpriteManager.FLAG_TEXT, GameConfig.rankColumnX, GameConfig.rankingTop + j * GameConfig.resultSpacing, GameConfig.charWidth, 0, 0, 0, 0, 0, GameConstants.PLAYER_NUM_1 + j);
+                SpriteManager.spawn(SpriteManager.SPRITE_TYPE_13, SpriteManager.FLAG_FLIPPED | SpriteManager.FLAG_TEXT, GameConfig.paddingX, GameConfig.paddingT + j * GameConfig.paddingF, GameConfig.paddingB, 0, 0, 0, 0, 0, GameConstants.PLAYER_NUM_1 + j);
 
                 /* name in sorted order */
-                SpriteManager.spawn(SpriteManager.SPRITE_TYPE_13, SpriteManager.FLAG_FLIPPED | SpriteManager.FLAG_TEXT, GameConfig.nameColumnX, GameConfig.rankingTop + j * GameConfig.resultSpacing, 0, 0, 0, 0, 0, 0, GameConstants.COMMAND_1000 + levelOrder[j]);
+                SpriteManager.spawn(SpriteManager.SPRITE_TYPE_13, SpriteManager.FLAG_FLIPPED | SpriteManager.FLAG_TEXT, GameConfig.paddingY, GameConfig.paddingT + j * GameConfig.paddingF, 0, 0, 0, 0, 0, 0, GameConstants.COMMAND_1000 + levelOrder[j]);
 
                 /* score, right-aligned */
                 ResourceUtils.intToChars(levelScores[j], nameBuffers[5 + j], 10);
-                int x = GameConfig.slopeOffset - ResourceUtils.charArrayLength(nameBuffers[5 + j]) * GameConfig.charWidth;
-                SpriteManager.spawn(SpriteManager.SPRITE_TYPE_13, SpriteManager.FLAG_FLIPPED | SpriteManager.FLAG_TEXT, x, GameConfig.rankingTop + j * GameConfig.resultSpacing, GameConfig.charWidth, 0, 0, 0, 0, 0, GameConstants.COMMAND_1000 + 5 + j);
+                int x = GameConfig.slopeOffset - ResourceUtils.charArrayLength(nameBuffers[5 + j]) * GameConfig.paddingB;
+                SpriteManager.spawn(SpriteManager.SPRITE_TYPE_13, SpriteManager.FLAG_FLIPPED | SpriteManager.FLAG_TEXT, x, GameConfig.paddingT + j * GameConfig.paddingF, GameConfig.paddingB, 0, 0, 0, 0, 0, GameConstants.COMMAND_1000 + 5 + j);
             }
             stateStep = 1;
         } else if (stateStep == 1) {
@@ -1260,12 +1260,12 @@ public class GameScreens {
             SpriteManager.clearAll();
 
             /* multi-player: next selected stage, or the final standings */
-            if (TextBuffer.gameMode != SaveData.STATE_LOAD) {
+            if (TextBuffer.countA != SaveData.STATE_LOAD) {
                 // Looks for the next selected stage after the current one. With none, i ends at 4
                 // or above and the final standings follow.
-                for (i = TextBuffer.currentStage; i < 4; i++) {
-                    if (TextBuffer.stageSelected[i + 1] != 0) {
-                        TextBuffer.currentStage = (short) (i + 1);
+                for (i = TextBuffer.countC; i < 4; i++) {
+                    if (TextBuffer.indexesB[i + 1] != 0) {
+                        TextBuffer.countC = (short) (i + 1);
                         setState(STATE_RESULTS);
                         break;
                     }
@@ -1285,24 +1285,24 @@ public class GameScreens {
         SpriteLayout sl = new SpriteLayout();
         if (stateStep == 0) {
             sl.addTextLabels();
-            sl.addTitleItems();
+            sl.addPromptItems();
             firstEntryIndex = SpriteManager.findSpriteById(SpriteManager.SPRITE_TYPE_13);
 
             /* not qualified */
             if (GameLogic.shakeTimer == 0) {
                 // runSaveGame left shakeTimer at 0 for a place that does not qualify. Two texts
                 // are replaced and entry 2 is shown.
-                SpriteManager.sprites[firstEntryIndex].resourceId = GameConstants.EVENT_CODE_174;
-                SpriteManager.sprites[firstEntryIndex + 1].resourceId = GameConstants.EVENT_CODE_175;
+                SpriteManager.sprites[firstEntryIndex].endY = GameConstants.EVENT_CODE_174;
+                SpriteManager.sprites[firstEntryIndex + 1].endY = GameConstants.EVENT_CODE_175;
                 SpriteManager.show(firstEntryIndex + 2);
 
                 /* qualified: open the next stage */
             } else {
-                TextBuffer.currentStage++;
+                TextBuffer.countC++;
                 // currentStage is at most 3 here, because runLevelSelect2 sends a single player to
                 // the ranking only while it is below 4. The stage opened here is therefore at most
                 // stage 4.
-                TextBuffer.stageLocked[TextBuffer.currentStage] = 0;
+                TextBuffer.indexesA[TextBuffer.countC] = 0;
             }
             stateStep = 1;
         } else if (stateStep == 1) {
@@ -1335,7 +1335,7 @@ public class GameScreens {
 
         if (stateStep == 0) {
             sl.addTextLabels();
-            sl.addCursorItems();
+            sl.addPageItems();
 
             firstEntryIndex = SpriteManager.findSpriteById(SpriteManager.SPRITE_TYPE_13);
             cursorEntry = SpriteManager.findSpriteById(SpriteManager.SPRITE_TYPE_22);
@@ -1346,15 +1346,15 @@ public class GameScreens {
             for(i=0; i<5; i++)
                 totals[i] = 0;
             short numScores;
-            if (TextBuffer.gameMode == SaveData.STATE_LOAD) {
+            if (TextBuffer.countA == SaveData.STATE_LOAD) {
 
                 /* the player and the four opponents */
                 for (i = 0; i < 5; i++) {
-                    totals[0] += TextBuffer.stageScores[0][i];
+                    totals[0] += TextBuffer.pageCountsB[0][i];
                     int j;
 
                     for (j = 0; j < 4; j++) {
-                        totals[1 + j] += TextBuffer.opponentScores[j][i];
+                        totals[1 + j] += TextBuffer.pageCountsC[j][i];
                     }
                 }
                 levelScores[0] = totals[0];
@@ -1382,16 +1382,16 @@ public class GameScreens {
                     }
                 }
                 // Finishing a single-player run opens stage 4.
-                TextBuffer.stageLocked[4] = 0;
+                TextBuffer.indexesA[4] = 0;
             } else {
 
                 /* total score of each player */
-                numScores = TextBuffer.playerCount;
+                numScores = TextBuffer.countB;
 
                 for (i = 0; i < 5; i++) {
                     int j;
                     for (j = 0; j < numScores; j++) {
-                        totals[j] += TextBuffer.stageScores[j][i];
+                        totals[j] += TextBuffer.pageCountsB[j][i];
                     }
                 }
                 for (i = 0; i < numScores; i++) {
@@ -1404,27 +1404,27 @@ public class GameScreens {
 
             /* rank numbers */
             for (i = 0; i < numScores; i++) {
-                SpriteManager.spawn(SpriteManager.SPRITE_TYPE_13, SpriteManager.FLAG_FLIPPED | SpriteManager.FLAG_TEXT, GameConfig.rankColumnX, GameConfig.standingsTop + i * GameConfig.resultSpacing, GameConfig.charWidth, 0, 0xF00, 0, 0, 0, GameConstants.PLAYER_NUM_1 + i);
+                SpriteManager.spawn(SpriteManager.SPRITE_TYPE_13, SpriteManager.FLAG_FLIPPED | SpriteManager.FLAG_TEXT, GameConfig.paddingX, GameConfig.paddingU + i * GameConfig.paddingF, GameConfig.paddingB, 0, 0xF00, 0, 0, 0, GameConstants.PLAYER_NUM_1 + i);
             }
 
             /* names */
             for (i = 0; i < numScores; i++) {
-                SpriteManager.spawn(SpriteManager.SPRITE_TYPE_13, SpriteManager.FLAG_FLIPPED | SpriteManager.FLAG_TEXT, GameConfig.nameColumnX, GameConfig.standingsTop + i * GameConfig.resultSpacing, 0, 0, 0, 0, 0, 0, GameConstants.COMMAND_1000 + levelOrder[i]);
+                SpriteManager.spawn(SpriteManager.SPRITE_TYPE_13, SpriteManager.FLAG_FLIPPED | SpriteManager.FLAG_TEXT, GameConfig.paddingY, GameConfig.paddingU + i * GameConfig.paddingF, 0, 0, 0, 0, 0, 0, GameConstants.COMMAND_1000 + levelOrder[i]);
             }
 
             /* scores, right-aligned */
             for (i = 0; i < numScores; i++) {
                 ResourceUtils.intToChars(levelScores[i], nameBuffers[5 + i], 10);
-                int x = GameConfig.slopeOffset - ResourceUtils.charArrayLength(nameBuffers[5 + i]) * GameConfig.charWidth;
-                SpriteManager.spawn(SpriteManager.SPRITE_TYPE_13, SpriteManager.FLAG_FLIPPED | SpriteManager.FLAG_TEXT, x, GameConfig.standingsTop + i * GameConfig.resultSpacing, GameConfig.charWidth, 0, 2303, 0, 0, 0, GameConstants.COMMAND_1000 + 5 + i);
+                int x = GameConfig.slopeOffset - ResourceUtils.charArrayLength(nameBuffers[5 + i]) * GameConfig.paddingB;
+                SpriteManager.spawn(SpriteManager.SPRITE_TYPE_13, SpriteManager.FLAG_FLIPPED | SpriteManager.FLAG_TEXT, x, GameConfig.paddingU + i * GameConfig.paddingF, GameConfig.paddingB, 0, 2303, 0, 0, 0, GameConstants.COMMAND_1000 + 5 + i);
             }
 
             /* multi-player on short screens: move the rows up and hide the scroll hints */
-            if (TextBuffer.gameMode == SaveData.STATE_SAVE) {
+            if (TextBuffer.countA == SaveData.STATE_SAVE) {
                 // Only the rank column moves; step 1 copies its y to the names and scores.
                 if (GameConfig.screenHeight < 100) {
                     for (i = 0; i < numScores; i++) {
-                        SpriteManager.sprites[firstEntryIndex + i + 4].y -= 30;
+                        SpriteManager.sprites[firstEntryIndex + i + 4].offsetY -= 30;
                     }
                     SpriteManager.hide(keyEntry);
                     SpriteManager.hide(scrollEntry);
@@ -1435,15 +1435,15 @@ public class GameScreens {
         }
         if (stateStep == 1) {
             short numScores;
-            if (TextBuffer.gameMode != SaveData.STATE_LOAD) {
+            if (TextBuffer.countA != SaveData.STATE_LOAD) {
                 for (i = 0; i < 4; i++) {
                     SpriteManager.hide(firstEntryIndex + i);
                 }
-                numScores = TextBuffer.playerCount;
+                numScores = TextBuffer.countB;
             } else {
 
                 /* scroll, and mark the player's place if in the top three */
-                choice = navigateUp(9, GameConfig.standingsVisible, GameConfig.standingsSpacing);
+                choice = navigateUp(9, GameConfig.paddingJ, GameConfig.gustLimitL);
                 // navigateUp above scrolls nine rows: the four leading sprites plus the five rank
                 // numbers. A place of 0 to 2 hides the leading sprites and shows the marker at
                 // cursorEntry + place, so second place shows cursorEntry + 1.
@@ -1466,8 +1466,8 @@ public class GameScreens {
                 SpriteManager.sprites[firstEntryIndex + i + 4 + numScores * 2].flags = SpriteManager.sprites[firstEntryIndex + i + 4].flags;
 
                 /* mirror vertical position */
-                SpriteManager.sprites[firstEntryIndex + i + 4 + numScores].y = SpriteManager.sprites[firstEntryIndex + i + 4].y;
-                SpriteManager.sprites[firstEntryIndex + i + 4 + numScores * 2].y = SpriteManager.sprites[firstEntryIndex + i + 4].y;
+                SpriteManager.sprites[firstEntryIndex + i + 4 + numScores].offsetY = SpriteManager.sprites[firstEntryIndex + i + 4].offsetY;
+                SpriteManager.sprites[firstEntryIndex + i + 4 + numScores * 2].offsetY = SpriteManager.sprites[firstEntryIndex + i + 4].offsetY;
             }
             if (pendingKey == SaveData.KEY_UP) {
                 stateStep = 2;
@@ -1475,16 +1475,16 @@ public class GameScreens {
         } else if (stateStep == 2) {
             SoundManager.silenceSounds();
             SpriteManager.clearAll();
-            if (TextBuffer.gameMode == SaveData.STATE_LOAD) {
+            if (TextBuffer.countA == SaveData.STATE_LOAD) {
 
                 /* single player: enter the total into the high score table */
                 SaveData.insertHighScore(levelScores[0], TextBuffer.pages[0]);
-                if (TextBuffer.gameInProgress != 0) {
+                if (TextBuffer.countD != 0) {
                     SaveData.saveState();
                 }
                 setState(STATE_SCORE);
             } else {
-                if (TextBuffer.gameInProgress != 0) {
+                if (TextBuffer.countD != 0) {
                     SaveData.saveState();
                 }
 
@@ -1503,7 +1503,7 @@ public class GameScreens {
         SpriteLayout sl = new SpriteLayout();
         if (stateStep == 0) {
             sl.addTextLabels();
-            sl.addLogoItems();
+            sl.addQuestionItems();
             firstEntryIndex = SpriteManager.findSpriteById(SpriteManager.SPRITE_TYPE_13);
             // Set after setState has zeroed selectedIndex, so the question opens on entry 1, which
             // step 2 treats as no.
@@ -1535,12 +1535,12 @@ public class GameScreens {
             } else {
                 // Yes: the running game is dropped, and the new one is set up as runMainMenu does
                 // for choices 0 and 1.
-                TextBuffer.gameInProgress = 0;
-                TextBuffer.currentStage = 0;
-                TextBuffer.gameMode = (short) pendingState;
+                TextBuffer.countD = 0;
+                TextBuffer.countC = 0;
+                TextBuffer.countA = (short) pendingState;
                 slot = 0;
                 if (pendingState == SaveData.STATE_LOAD) {
-                    TextBuffer.playerCount = 1;
+                    TextBuffer.countB = 1;
                     setState(STATE_LEVEL_SELECT);
                 } else {
                     setState(STATE_OPTIONS);
@@ -1610,7 +1610,7 @@ public class GameScreens {
         int i = end;
 
         /* free all sprites belonging to the list */
-        while (SpriteManager.sprites[i].id != 0) {
+        while (SpriteManager.sprites[i].kind != 0) {
             SpriteManager.freeSprite(i);
             i++;
         }
@@ -1650,7 +1650,7 @@ public class GameScreens {
 
     /* switch the game state to STEP_PREPARE */
     public static final void restoreSavedState() {
-        SaveData.state = SaveData.STEP_PREPARE;
+        SaveData.state = SaveData.STEP_LOAD_SCREEN;
     }
 
     /* cursor movement through a list; wraps at both ends and scrolls to keep the cursor visible */
@@ -1756,7 +1756,7 @@ public class GameScreens {
             } else {
                 SpriteManager.hide(firstEntryIndex + i);
             }
-            SpriteManager.sprites[firstEntryIndex + i].y -= scrollSpeed;
+            SpriteManager.sprites[firstEntryIndex + i].offsetY -= scrollSpeed;
         }
         scrollOffset++;
     }
@@ -1772,7 +1772,7 @@ public class GameScreens {
             } else {
                 SpriteManager.hide(firstEntryIndex + i);
             }
-            SpriteManager.sprites[firstEntryIndex + i].y += scrollSpeed;
+            SpriteManager.sprites[firstEntryIndex + i].offsetY += scrollSpeed;
         }
         scrollOffset--;
     }
@@ -1815,8 +1815,8 @@ public class GameScreens {
         if (cursorEntry != -1) {
 
             /* frame offset and frame of the entry */
-            SpriteManager.sprites[cursorEntry].frameOffset = (short) (itemIndex * GameConfig.landingZone);
-            SpriteManager.sprites[cursorEntry].frame = (short) itemIndex;
+            SpriteManager.sprites[cursorEntry].endX = (short) (itemIndex * GameConfig.landingZone);
+            SpriteManager.sprites[cursorEntry].maxX = (short) itemIndex;
         }
     }
 
@@ -1827,7 +1827,7 @@ public class GameScreens {
         int index = 0;
 
         /* iterate all sprites */
-        while (SpriteManager.sprites[index].id != 0) {
+        while (SpriteManager.sprites[index].kind != 0) {
             if (visible) {
                 SpriteManager.show(index);
             } else {

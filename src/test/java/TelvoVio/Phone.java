@@ -1,0 +1,133 @@
+package TelvoVio;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Image;
+import javax.microedition.midlet.MIDlet;
+
+import org.microemu.MIDletBridge;
+import org.microemu.app.Headless;
+
+/**
+ * Starts the game in MicroEmulator as its headless launcher does, with an in-memory record
+ * store, and drives it from outside: the phone's keys, the program's state and the screen.
+ * The game's classes live in the emulator's MIDlet class loader, so they are read by name.
+ */
+public class Phone {
+    public static final int UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4, FIRE = -5, CANCEL = -7;
+
+    final MIDlet midlet;
+    final Canvas canvas;
+
+    private Phone(MIDlet midlet) throws Exception {
+        this.midlet = midlet;
+        this.canvas = (Canvas) field(midlet.getClass(), "canvas").get(midlet);
+    }
+
+    /** Starts a new MIDlet and waits until it shows the main menu. */
+    public static Phone start() throws Exception {
+        MIDlet previous = MIDletBridge.getCurrentMIDlet();
+        Headless.main(new String[] {"--rms", "memory", "TelvoVio.Game"});
+        long end = System.currentTimeMillis() + 20000;
+        while (MIDletBridge.getCurrentMIDlet() == previous || MIDletBridge.getCurrentMIDlet() == null) {
+            if (System.currentTimeMillis() > end) {
+                throw new IllegalStateException("the MIDlet did not start");
+            }
+            Thread.sleep(20);
+        }
+        return new Phone(MIDletBridge.getCurrentMIDlet());
+    }
+
+    /** Leaves the title for the main menu. */
+    public Phone toMainMenu() throws Exception {
+        await("GameScreens", "currentState", 2);
+        Thread.sleep(300);
+        press(FIRE);
+        await("GameScreens", "currentState", 3);
+        return this;
+    }
+
+    public Class<?> type(String name) throws Exception {
+        String[] packages = {"game.ui.", "storage.", "app.text.", "game.logic.", "app.sprite.", "game.render.", "game.stage.", ""};
+        for (String p : packages) {
+            try {
+                return Class.forName(p + name, true, midlet.getClass().getClassLoader());
+            } catch (ClassNotFoundException e) {
+                // next package
+            }
+        }
+        throw new ClassNotFoundException(name);
+    }
+
+    static Field field(Class<?> c, String name) throws Exception {
+        Field f = c.getDeclaredField(name);
+        f.setAccessible(true);
+        return f;
+    }
+
+    public Object get(String cls, String name) throws Exception {
+        return field(type(cls), name).get(null);
+    }
+
+    public int getInt(String cls, String name) throws Exception {
+        return ((Number) get(cls, name)).intValue();
+    }
+
+    public void set(String cls, String name, Object value) throws Exception {
+        field(type(cls), name).set(null, value);
+    }
+
+    public Object call(String cls, String name, Object... args) throws Exception {
+        for (Method m : type(cls).getDeclaredMethods()) {
+            if (m.getName().equals(name) && m.getParameterTypes().length == args.length) {
+                m.setAccessible(true);
+                return m.invoke(null, args);
+            }
+        }
+        throw new NoSuchMethodException(name);
+    }
+
+    /** Presses and releases a key, then gives the game a few frames to act on it. */
+    public void press(int keyCode) throws Exception {
+        Method m = canvas.getClass().getDeclaredMethod("keyPressed", int.class);
+        m.setAccessible(true);
+        m.invoke(canvas, keyCode);
+        Thread.sleep(250);
+    }
+
+    public void press(int keyCode, int times) throws Exception {
+        for (int i = 0; i < times; i++) {
+            press(keyCode);
+        }
+    }
+
+    /** Waits until a static number of the program has the value. */
+    public void await(String cls, String name, int value) throws Exception {
+        long end = System.currentTimeMillis() + 30000;
+        while (getInt(cls, name) != value) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError(cls + "." + name + " is " + getInt(cls, name) + ", not " + value);
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /** The picture the canvas paints now, as ARGB pixels of the 128 x 128 game screen. */
+    public int[] screen() throws Exception {
+        Image image = Image.createImage(128, 128);
+        Method paint = canvas.getClass().getDeclaredMethod("paint", javax.microedition.lcdui.Graphics.class);
+        paint.setAccessible(true);
+        paint.invoke(canvas, image.getGraphics());
+        int[] argb = new int[128 * 128];
+        image.getRGB(argb, 0, 128, 0, 0, 128, 128);
+        return argb;
+    }
+
+    /** Ends the MIDlet's loop as the exit entry does. */
+    public void stop() throws Exception {
+        set("GameScreens", "finished", true);
+        Thread.sleep(300);
+    }
+}
