@@ -89,11 +89,14 @@ public class Phone {
         throw new NoSuchMethodException(name);
     }
 
-    /** Presses and releases a key, then gives the game a few frames to act on it. */
+    /** Presses a key, as the emulator's keypad does. */
+    public void tap(int keyCode) {
+        MIDletBridge.getMIDletAccess(midlet).getDisplayAccess().keyPressed(keyCode);
+    }
+
+    /** Presses a key, then gives the game a few frames to act on it. */
     public void press(int keyCode) throws Exception {
-        Method m = canvas.getClass().getDeclaredMethod("keyPressed", int.class);
-        m.setAccessible(true);
-        m.invoke(canvas, keyCode);
+        tap(keyCode);
         Thread.sleep(250);
     }
 

@@ -41,17 +41,28 @@ public class DirectGraphics {
         }
     }
 
-    /** Draws 444 (opaque) or 4444 pixels; with transparency, the alpha nibble is kept. */
+    /**
+     * Draws 444 (opaque) or 4444 pixels; with transparency, the alpha nibble is kept. Like the
+     * phone, it draws only the part inside the clip, which MIDP's drawRGB leaves to the caller.
+     */
     public void drawPixels(short[] pixels, boolean transparency, int offset, int scanlength, int x, int y, int width, int height, int manipulation, int format) {
-        int[] argb = new int[width * height];
-        for (int row = 0; row < height; row++) {
-            for (int col = 0; col < width; col++) {
-                int p = pixels[offset + row * scanlength + col];
+        int left = Math.max(x, g.getClipX());
+        int top = Math.max(y, g.getClipY());
+        int right = Math.min(x + width, g.getClipX() + g.getClipWidth());
+        int bottom = Math.min(y + height, g.getClipY() + g.getClipHeight());
+        if (left >= right || top >= bottom) {
+            return;
+        }
+        int w = right - left;
+        int[] argb = new int[w * (bottom - top)];
+        for (int row = top; row < bottom; row++) {
+            for (int col = left; col < right; col++) {
+                int p = pixels[offset + (row - y) * scanlength + (col - x)];
                 int alpha = format == TYPE_USHORT_4444_ARGB && transparency ? (p >> 12) & 0xF : 0xF;
-                argb[row * width + col] = expand(alpha) << 24 | expand(p >> 8) << 16 | expand(p >> 4) << 8 | expand(p);
+                argb[(row - top) * w + (col - left)] = expand(alpha) << 24 | expand(p >> 8) << 16 | expand(p >> 4) << 8 | expand(p);
             }
         }
-        g.drawRGB(argb, 0, width, x, y, width, height, transparency);
+        g.drawRGB(argb, 0, w, left, top, w, bottom - top, transparency);
     }
 
     private static int expand(int nibble) {
