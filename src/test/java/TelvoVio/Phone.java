@@ -128,6 +128,49 @@ public class Phone {
         return argb;
     }
 
+    /** Lets the frame loop run without waiting, for jumps whose keys need no timing. */
+    public Phone fast() throws Exception {
+        field(canvas.getClass(), "frameBudgetMs").setLong(canvas, 0);
+        return this;
+    }
+
+    /**
+     * Plays the jump now running until the round's result screen. With good timing, Fire stops
+     * the power meter in its perfect window, takes off and lands in the window, and every wind
+     * prompt is cleared; without, no key is pressed.
+     */
+    public void jump(boolean good) throws Exception {
+        await("SaveData", "state", 3);
+        boolean meter = false, takeoff = false, landing = false;
+        long end = System.currentTimeMillis() + 90000;
+        while (getInt("SaveData", "state") == 3 && System.currentTimeMillis() < end) {
+            int phase = getInt("GameLogic", "phase");
+            if (good) {
+                int wind = getInt("GameLogic", "comboCount");
+                if (wind != 0) {
+                    tap(wind == 1 ? LEFT : RIGHT);
+                }
+                if (phase == 1 && !meter && getInt("GameLogic", "fallPos") >> 16 >= 71) {
+                    tap(FIRE);
+                    meter = true;
+                }
+                if (phase == 4 && !takeoff && getInt("GameLogic", "bounceFlag") == 0 && getInt("GameLogic", "hitCount") == 0
+                        && getInt("GameLogic", "slidePos") >= getInt("GameLogic", "minGap") + getInt("GameLogic", "dropFactor") / 2) {
+                    tap(FIRE);
+                    takeoff = true;
+                }
+                if (phase == 5 && !landing && getInt("GameLogic", "lockFlag") == 1 && getInt("GameLogic", "bounceFlag") == 0
+                        && getInt("GameLogic", "gapPos") <= getInt("GameLogic", "hitGap") + 1) {
+                    tap(FIRE);
+                    landing = true;
+                }
+            }
+            Thread.sleep(2);
+        }
+        await("GameScreens", "currentState", 13);
+        Thread.sleep(200);
+    }
+
     /** Ends the MIDlet's loop as the exit entry does. */
     public void stop() throws Exception {
         set("GameScreens", "finished", true);
