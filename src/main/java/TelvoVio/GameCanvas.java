@@ -190,6 +190,8 @@ class GameCanvas extends FullCanvas implements Runnable {
                 // Set before quitting so paint stops drawing from then on.
                 this.quitting = true;
                 game.quit();
+                // The MIDlet is destroyed once; its loop ends here.
+                return;
             }
         }
     }

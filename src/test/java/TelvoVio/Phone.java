@@ -31,13 +31,15 @@ public class Phone {
         MIDlet previous = MIDletBridge.getCurrentMIDlet();
         Headless.main(new String[] {"--rms", "memory", "TelvoVio.Game"});
         long end = System.currentTimeMillis() + 20000;
-        while (MIDletBridge.getCurrentMIDlet() == previous || MIDletBridge.getCurrentMIDlet() == null) {
+        MIDlet m;
+        while ((m = MIDletBridge.getCurrentMIDlet()) == previous || m == null || !m.getClass().getName().equals("TelvoVio.Game")
+                || MIDletBridge.getMIDletContext(m) == null) {
             if (System.currentTimeMillis() > end) {
                 throw new IllegalStateException("the MIDlet did not start");
             }
             Thread.sleep(20);
         }
-        return new Phone(MIDletBridge.getCurrentMIDlet());
+        return new Phone(m);
     }
 
     /** Leaves the title for the main menu. */
