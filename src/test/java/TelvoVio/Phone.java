@@ -130,9 +130,9 @@ public class Phone {
         return argb;
     }
 
-    /** Lets the frame loop run without waiting, for jumps whose keys need no timing. */
+    /** Shortens the frames to 5 ms, for jumps whose keys need no timing. */
     public Phone fast() throws Exception {
-        field(canvas.getClass(), "frameBudgetMs").setLong(canvas, 0);
+        field(canvas.getClass(), "frameBudgetMs").setLong(canvas, 5);
         return this;
     }
 

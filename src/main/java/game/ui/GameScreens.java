@@ -1648,7 +1648,7 @@ public class GameScreens {
         pendingKey = SaveData.KEY_PAUSE;
     }
 
-    /* switch the game state to STEP_PREPARE */
+    /* switch the game state to STEP_LOAD_SCREEN, which opens the in-game menu */
     public static final void restoreSavedState() {
         SaveData.state = SaveData.STEP_LOAD_SCREEN;
     }
