@@ -51,6 +51,8 @@ class GameCanvas extends FullCanvas implements Runnable {
 
         DirectGraphics dg = DirectUtils.getDirectGraphics(_g);
 
+        // The game's screen is the phone's 128 x 128, whatever the emulator's is.
+        _g.setClip(0, 0, GameConfig.screenWidth, GameConfig.screenHeight);
         // Mode 1 leaves out highlighted texts, so they blink about four times a second.
         SpriteManager.paint(dg, _g, (int) (System.currentTimeMillis() >> 7) & 1);
     }
