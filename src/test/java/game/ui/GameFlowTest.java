@@ -115,6 +115,9 @@ public class GameFlowTest {
     public void notQualifiedEndsTheGame() throws Exception {
         phone.fast();
         phone.press(Phone.FIRE);
+        phone.press(Phone.CANCEL);
+        assertEquals("Cancel leaves the name entry", GameScreensIds.MAIN_MENU, screen());
+        phone.press(Phone.FIRE);
         done();
         assertEquals("an empty name takes the default", "UNKNOWN", buffer("TextBuffer", "pages", 0));
         playHill(false);
