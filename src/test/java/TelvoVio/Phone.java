@@ -77,6 +77,12 @@ public class Phone {
         return ((Number) get(cls, name)).intValue();
     }
 
+    /** A field of sprite slot index, by SpriteData's name for it. */
+    public int sprite(int index, String name) throws Exception {
+        Object s = ((Object[]) get("SpriteManager", "sprites"))[index];
+        return ((Number) s.getClass().getField(name).get(s)).intValue();
+    }
+
     public void set(String cls, String name, Object value) throws Exception {
         field(type(cls), name).set(null, value);
     }

@@ -37,11 +37,6 @@ public class GameFlowTest {
         return new String(text, 0, length);
     }
 
-    private int spriteField(int index, String name) throws Exception {
-        Object s = ((Object[]) phone.get("SpriteManager", "sprites"))[index];
-        return ((Number) s.getClass().getField(name).get(s)).intValue();
-    }
-
     private short[] locks() throws Exception {
         return (short[]) phone.get("TextBuffer", "indexesA");
     }
@@ -73,8 +68,8 @@ public class GameFlowTest {
         assertEquals("AAAAAAAAAA", buffer("GameScreens", "nameBuffers", 0));
         phone.press(Phone.DOWN, 3);
         phone.press(Phone.LEFT, 2);
-        assertEquals("the cursor sits on the delete cell", 14 + 9 * 9, spriteField(cursor, "offsetX"));
-        assertEquals(66 + 3 * 9, spriteField(cursor, "offsetY"));
+        assertEquals("the cursor sits on the delete cell", 14 + 9 * 9, phone.sprite(cursor, "offsetX"));
+        assertEquals(66 + 3 * 9, phone.sprite(cursor, "offsetY"));
         phone.press(Phone.FIRE);
         assertEquals("at full length the last letter goes", "AAAAAAAAA_", buffer("GameScreens", "nameBuffers", 0));
         phone.press(Phone.FIRE);
@@ -85,8 +80,8 @@ public class GameFlowTest {
         assertEquals("AAAAAAAA", buffer("TextBuffer", "pages", 0));
         assertEquals(GameScreensIds.BRIEFING, screen());
         int first = phone.getInt("GameScreens", "firstEntryIndex");
-        assertEquals("075M", 40, spriteField(first, "endY"));
-        int weather = spriteField(first + 3, "endY") - 55;
+        assertEquals("075M", 40, phone.sprite(first, "endY"));
+        int weather = phone.sprite(first + 3, "endY") - 55;
         assertTrue(weather >= 0 && weather <= 4);
         assertEquals("wind comes with the weather", weather == 0, phone.getInt("GameLogic", "frameLimit") == 0);
         playHill(true);
@@ -103,8 +98,8 @@ public class GameFlowTest {
 
     private int count(int kind) throws Exception {
         int n = 0;
-        for (Object s : (Object[]) phone.get("SpriteManager", "sprites")) {
-            if (((Number) s.getClass().getField("kind").get(s)).intValue() == kind) {
+        for (int i = 0; i < 250; i++) {
+            if (phone.sprite(i, "kind") == kind) {
                 n++;
             }
         }
@@ -124,7 +119,7 @@ public class GameFlowTest {
         phone.press(Phone.FIRE);
         assertEquals(GameScreensIds.QUALIFICATION, screen());
         assertEquals(0, phone.getInt("GameLogic", "shakeTimer"));
-        assertEquals("GAME OVER shows", 0, spriteField(phone.getInt("GameScreens", "firstEntryIndex") + 2, "flags") & 64);
+        assertEquals("GAME OVER shows", 0, phone.sprite(phone.getInt("GameScreens", "firstEntryIndex") + 2, "flags") & 64);
         assertEquals("hill 1 stays locked", 1, locks()[1]);
         phone.press(Phone.FIRE);
         assertEquals(GameScreensIds.MAIN_MENU, screen());
@@ -141,8 +136,8 @@ public class GameFlowTest {
         int place = phone.getInt("GameLogic", "shakeTimer");
         assertTrue(place < 3);
         int medal = phone.getInt("GameScreens", "cursorEntry") + place;
-        assertEquals("the medal shows", 0, spriteField(medal, "flags") & 64);
-        assertEquals(place, spriteField(medal, "maxX"));
+        assertEquals("the medal shows", 0, phone.sprite(medal, "flags") & 64);
+        assertEquals(place, phone.sprite(medal, "maxX"));
         int total = ((int[][]) phone.get("TextBuffer", "pageCountsB"))[0][4];
         phone.press(Phone.FIRE);
         assertEquals(GameScreensIds.SCORES, screen());
@@ -220,7 +215,7 @@ public class GameFlowTest {
         phone.press(Phone.FIRE);
         phone.press(Phone.FIRE);
         phone.jump(false);
-        assertEquals("JUMP RESULT", 166, spriteField(phone.getInt("GameScreens", "cursorEntry"), "endY"));
+        assertEquals("JUMP RESULT", 166, phone.sprite(phone.getInt("GameScreens", "cursorEntry"), "endY"));
         phone.press(Phone.FIRE);
         phone.jump(false);
         phone.press(Phone.RIGHT);

@@ -29,15 +29,6 @@ public class MainMenuTest {
         return phone.getInt("GameScreens", "currentState");
     }
 
-    private Object sprite(int index) throws Exception {
-        return ((Object[]) phone.get("SpriteManager", "sprites"))[index];
-    }
-
-    private int spriteField(int index, String name) throws Exception {
-        Object s = sprite(index);
-        return ((Number) s.getClass().getField(name).get(s)).intValue();
-    }
-
     private void open(int entry) throws Exception {
         phone.press(Phone.DOWN, entry);
         phone.press(Phone.FIRE);
@@ -50,7 +41,7 @@ public class MainMenuTest {
         phone.press(Phone.DOWN);
         assertEquals(0, phone.getInt("GameScreens", "choice"));
         phone.press(Phone.DOWN, 2);
-        assertEquals("the icon shows the entry", 2, spriteField(phone.getInt("GameScreens", "cursorEntry"), "maxX"));
+        assertEquals("the icon shows the entry", 2, phone.sprite(phone.getInt("GameScreens", "cursorEntry"), "maxX"));
         phone.press(Phone.FIRE);
         assertEquals(GameScreensIds.MAIN_MENU, screen());
         assertEquals(1, phone.getInt("SaveData", "state"));
@@ -61,9 +52,9 @@ public class MainMenuTest {
         open(4);
         assertEquals(GameScreensIds.SCORES, screen());
         int first = phone.getInt("GameScreens", "firstEntryIndex");
-        assertEquals("rank 1", 88, spriteField(first, "endY"));
+        assertEquals("rank 1", 88, phone.sprite(first, "endY"));
         assertEquals("600", new String((char[]) ((char[][]) phone.get("GameScreens", "nameBuffers"))[10], 0, 3));
-        assertEquals("the last row fits above BACK", 41 + 9 * 8, spriteField(first + 9, "offsetY"));
+        assertEquals("the last row fits above BACK", 41 + 9 * 8, phone.sprite(first + 9, "offsetY"));
         phone.press(Phone.FIRE);
         assertEquals(GameScreensIds.MAIN_MENU, screen());
     }
@@ -76,14 +67,14 @@ public class MainMenuTest {
         int first = phone.getInt("GameScreens", "firstEntryIndex");
         phone.press(Phone.FIRE);
         assertEquals(0, options[0]);
-        assertEquals("OFF", 13, spriteField(first, "endY"));
+        assertEquals("OFF", 13, phone.sprite(first, "endY"));
         phone.press(Phone.DOWN);
         phone.press(Phone.FIRE);
         assertEquals(0, options[1]);
-        assertEquals(13, spriteField(first + 1, "endY"));
+        assertEquals(13, phone.sprite(first + 1, "endY"));
         phone.press(Phone.FIRE);
         assertEquals(1, options[1]);
-        assertEquals("ON", 14, spriteField(first + 1, "endY"));
+        assertEquals("ON", 14, phone.sprite(first + 1, "endY"));
         phone.press(Phone.DOWN);
         phone.press(Phone.FIRE);
         assertEquals(GameScreensIds.MAIN_MENU, screen());
@@ -100,14 +91,14 @@ public class MainMenuTest {
         int below = phone.getInt("GameScreens", "keyEntry");
         int above = phone.getInt("GameScreens", "scrollEntry");
         assertTrue(below >= 0 && above >= 0);
-        assertEquals("CONTROLS:", 110, spriteField(phone.getInt("GameScreens", "firstEntryIndex"), "endY"));
+        assertEquals("CONTROLS:", 110, phone.sprite(phone.getInt("GameScreens", "firstEntryIndex"), "endY"));
         phone.press(Phone.DOWN, 2);
         assertEquals(2, phone.getInt("GameScreens", "scrollOffset"));
-        assertEquals(0, spriteField(above, "flags") & 64);
-        assertEquals(0, spriteField(below, "flags") & 64);
+        assertEquals(0, phone.sprite(above, "flags") & 64);
+        assertEquals(0, phone.sprite(below, "flags") & 64);
         phone.press(Phone.UP, 3);
         assertEquals(0, phone.getInt("GameScreens", "scrollOffset"));
-        assertEquals(64, spriteField(above, "flags") & 64);
+        assertEquals(64, phone.sprite(above, "flags") & 64);
         phone.press(Phone.FIRE);
         assertEquals(GameScreensIds.MAIN_MENU, screen());
     }
@@ -118,8 +109,8 @@ public class MainMenuTest {
         assertEquals(GameScreensIds.CREDITS, screen());
         int first = phone.getInt("GameScreens", "firstEntryIndex");
         for (int i = 0; i < 9; i++) {
-            assertEquals(101 + i, spriteField(first + i, "endY"));
-            assertEquals(0, spriteField(first + i, "flags") & 64);
+            assertEquals(101 + i, phone.sprite(first + i, "endY"));
+            assertEquals(0, phone.sprite(first + i, "flags") & 64);
         }
         phone.press(Phone.FIRE);
         assertEquals(GameScreensIds.MAIN_MENU, screen());
