@@ -4,7 +4,6 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import javax.microedition.lcdui.Canvas;
-import javax.microedition.lcdui.Image;
 import javax.microedition.midlet.MIDlet;
 
 import org.microemu.MIDletBridge;
@@ -123,17 +122,6 @@ public class Phone {
             }
             Thread.sleep(20);
         }
-    }
-
-    /** The picture the canvas paints now, as ARGB pixels of the 128 x 128 game screen. */
-    public int[] screen() throws Exception {
-        Image image = Image.createImage(128, 128);
-        Method paint = canvas.getClass().getDeclaredMethod("paint", javax.microedition.lcdui.Graphics.class);
-        paint.setAccessible(true);
-        paint.invoke(canvas, image.getGraphics());
-        int[] argb = new int[128 * 128];
-        image.getRGB(argb, 0, 128, 0, 0, 128, 128);
-        return argb;
     }
 
     /** Shortens the frames to 5 ms, for jumps whose keys need no timing. */
