@@ -11,7 +11,7 @@ import org.microemu.app.Headless;
 
 /**
  * Starts the game in MicroEmulator as its headless launcher does, with an in-memory record
- * store, and drives it from outside: the phone's keys, the program's state and the screen.
+ * store, and drives it from outside: the phone's keys and the program's state.
  * The game's classes live in the emulator's MIDlet class loader, so they are read by name.
  */
 public class Phone {
