@@ -4,30 +4,12 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 import TelvoVio.Phone;
 
 /** The games started from the main menu, played with the phone's keys. */
-public class GameFlowTest {
-    private Phone phone;
-
-    @Before
-    public void mainMenu() throws Exception {
-        phone = Phone.start().toMainMenu();
-    }
-
-    @After
-    public void quit() throws Exception {
-        phone.stop();
-    }
-
-    private int screen() throws Exception {
-        return phone.getInt("GameScreens", "currentState");
-    }
-
+public class GameFlowTest extends MainMenuStart {
     private String buffer(String cls, String name, int row) throws Exception {
         char[] text = ((char[][]) phone.get(cls, name))[row];
         int length = 0;

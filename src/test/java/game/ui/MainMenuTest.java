@@ -5,30 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import javax.microedition.rms.RecordStore;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 import TelvoVio.Phone;
 
 /** The main menu and the screens that lead straight back to it, driven with the phone's keys. */
-public class MainMenuTest {
-    private Phone phone;
-
-    @Before
-    public void mainMenu() throws Exception {
-        phone = Phone.start().toMainMenu();
-    }
-
-    @After
-    public void quit() throws Exception {
-        phone.stop();
-    }
-
-    private int screen() throws Exception {
-        return phone.getInt("GameScreens", "currentState");
-    }
-
+public class MainMenuTest extends MainMenuStart {
     private void open(int entry) throws Exception {
         phone.press(Phone.DOWN, entry);
         phone.press(Phone.FIRE);
