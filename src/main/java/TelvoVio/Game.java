@@ -12,6 +12,7 @@ import javax.microedition.midlet.MIDlet;
 public class Game extends MIDlet {
 
     protected GameCanvas canvas;
+    private Thread loop;
     public boolean loading = true;
     public int stage = 0;
 
@@ -48,7 +49,11 @@ public class Game extends MIDlet {
 
     protected final void startApp() {
 
-        new Thread(canvas).start();
+        // The loop runs on through a pause, so a resume starts no second one.
+        if (loop == null) {
+            loop = new Thread(canvas);
+            loop.start();
+        }
     }
 
     protected final void pauseApp() {

@@ -167,6 +167,19 @@ public class Phone {
         Thread.sleep(200);
     }
 
+    /** How many threads run a game's frame loop. */
+    public static int loops() {
+        int n = 0;
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                if (frame.getClassName().equals("TelvoVio.GameCanvas") && frame.getMethodName().equals("run")) {
+                    n++;
+                }
+            }
+        }
+        return n;
+    }
+
     /** Ends the MIDlet's loop as the exit entry does. */
     public void stop() throws Exception {
         set("GameScreens", "finished", true);

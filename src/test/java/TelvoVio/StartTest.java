@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import org.junit.Test;
+import org.microemu.MIDletBridge;
 
 public class StartTest {
 
@@ -17,6 +18,12 @@ public class StartTest {
         phone.press(Phone.FIRE);
         phone.await("GameScreens", "currentState", 3);
         assertEquals("the screens run from the main menu", 1, phone.getInt("SaveData", "state"));
+        int loops = Phone.loops();
+        MIDletBridge.getMIDletAccess(phone.midlet).pauseApp();
+        MIDletBridge.getMIDletAccess(phone.midlet).startApp();
+        Thread.sleep(100);
+        assertEquals("a resume starts no second frame loop", loops, Phone.loops());
         phone.stop();
+        assertEquals("the frame loop ends with the MIDlet", loops - 1, Phone.loops());
     }
 }
