@@ -432,11 +432,9 @@ public class SpriteTable {
         char[] text = null;
 
         for (int i = 0; i < SPRITE_COUNT; i++) {
-            // Drawing stops at the first free slot, so live sprites must sit contiguously from
-            // slot 0. A slot cleared in the middle hides every sprite after it until the gap is
-            // filled again.
+            // Free slots are skipped, since findFreeSlot can place sprites after a gap.
             if (sprites[i].posX == 0) {
-                break;
+                continue;
             }
             if ((sprites[i].posY & FLAG_HIDDEN) != 0) {
                 continue;

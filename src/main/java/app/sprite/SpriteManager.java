@@ -361,10 +361,10 @@ public class SpriteManager {
         int drawHeight = 0;
         int drawX = 0;
         int drawY = 0;
-        // The loop stops at the first free slot, so only the occupied slots contiguous from 0 are
-        // painted. Later slots draw on top.
-        for (int i = 0; i < MAX_SPRITES && SpriteManager.sprites[i].kind != 0; i++) {
-            if ((SpriteManager.sprites[i].flags & FLAG_HIDDEN) == 0) {
+        // Free slots are skipped, since findFreeSlot can place sprites after a gap. Later slots
+        // draw on top.
+        for (int i = 0; i < MAX_SPRITES; i++) {
+            if (SpriteManager.sprites[i].kind != 0 && (SpriteManager.sprites[i].flags & FLAG_HIDDEN) == 0) {
                 if ((SpriteManager.sprites[i].flags & FLAG_TEXT) != 0) {
                     int textX = SpriteManager.sprites[i].offsetX;
                     int textY = SpriteManager.sprites[i].offsetY;
