@@ -385,7 +385,7 @@ public class SpriteManager {
                     int maxChars = SpriteManager.sprites[i].speedX != 0 ? SpriteManager.sprites[i].speedX : 4095;
                     // In batchMode 1, text sprites with a nonzero speedX are not drawn.
                     if (SpriteManager.sprites[i].speedX != 0 && batchMode == 1) continue;
-                    for (int j = 0; j < text.length && text[j] != 0; j++) {
+                    for (int j = 0; j < text.length && j < maxChars && text[j] != 0; j++) {
                         char topIndex = (char)(mapChar(text[j]) - 32);
                         int charWidth = charWidths[topIndex];
                         int advance = SpriteManager.sprites[i].width != 0 ? SpriteManager.sprites[i].width : charWidth;
