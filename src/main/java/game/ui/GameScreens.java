@@ -1373,8 +1373,8 @@ public class GameScreens {
 
                 /* record the player's place */
                 for (i = 0; i < numScores; i++) {
-                    // shakeTimer receives the player's 0-based place in the totals, which step 1
-                    // reads.
+                    // shakeTimer receives the player's 0-based place in the totals, which steps 1
+                    // and 2 read.
                     if (levelOrder[i] == 128) {
                         levelOrder[i] = 0;
                         GameLogic.shakeTimer = i;
@@ -1478,7 +1478,7 @@ public class GameScreens {
             if (TextBuffer.countA == SaveData.STATE_LOAD) {
 
                 /* single player: enter the total into the high score table */
-                SaveData.insertHighScore(levelScores[0], TextBuffer.pages[0]);
+                SaveData.insertHighScore(levelScores[GameLogic.shakeTimer], TextBuffer.pages[0]);
                 if (TextBuffer.countD != 0) {
                     SaveData.saveState();
                 }

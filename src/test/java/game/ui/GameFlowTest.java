@@ -34,6 +34,10 @@ public class GameFlowTest extends MainMenuStart {
     private void playHill(boolean good) throws Exception {
         assertEquals(GameScreensIds.BRIEFING, screen());
         phone.press(Phone.FIRE);
+        playRounds(good);
+    }
+
+    private void playRounds(boolean good) throws Exception {
         for (int round = 0; round < 2; round++) {
             phone.jump(good);
             assertEquals(GameScreensIds.ROUND_RESULT, screen());
@@ -113,10 +117,13 @@ public class GameFlowTest extends MainMenuStart {
         phone.set("TextBuffer", "countC", (short) 4);
         locks()[4] = 0;
         done();
-        playHill(true);
+        phone.press(Phone.FIRE);
+        phone.await("SaveData", "state", 3);
+        ((int[][]) phone.get("TextBuffer", "pageCountsC"))[0][0] = 5000;
+        playRounds(true);
         assertEquals(GameScreensIds.STANDINGS, screen());
         int place = phone.getInt("GameLogic", "shakeTimer");
-        assertTrue(place < 3);
+        assertTrue("an opponent's earlier hill puts him first", place > 0 && place < 3);
         int medal = phone.getInt("GameScreens", "cursorEntry") + place;
         assertEquals("the medal shows", 0, phone.sprite(medal, "flags") & 64);
         assertEquals(place, phone.sprite(medal, "maxX"));
@@ -128,7 +135,7 @@ public class GameFlowTest extends MainMenuStart {
         while (scores[row] > total) {
             row++;
         }
-        assertEquals(total, scores[row]);
+        assertEquals("the player's total, not the winner's", total, scores[row]);
         assertEquals("UNKNOWN", buffer("TextBuffer", "lines", row));
     }
 
