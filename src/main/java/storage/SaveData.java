@@ -387,6 +387,11 @@ public class SaveData {
                     recordStore.setRecord(2, buffer, 0, buffer.length);
                 }
             } else {
+                // A store left with other than two records, as by a broken save, is made anew,
+                // so the records are 1 and 2 again.
+                closeStore();
+                RecordStore.deleteRecordStore("Ski04_4");
+                openStore();
                 recordStore.addRecord(TextBuffer.pairCounts, 0, 2);
                 recordStore.addRecord(buffer, 0, buffer.length);
             }

@@ -100,12 +100,15 @@ public class MainMenuTest extends MainMenuStart {
 
     @Test
     public void exitSavesBothRecordsAndTheyLoadBack() throws Exception {
+        RecordStore store = RecordStore.openRecordStore("Ski04_4", true);
+        store.addRecord(new byte[2], 0, 2);
+        store.closeRecordStore();
         ((byte[]) phone.get("TextBuffer", "pairCounts"))[1] = 0;
         phone.press(Phone.UP);
         phone.press(Phone.FIRE);
         assertEquals(Boolean.TRUE, phone.get("GameScreens", "finished"));
-        RecordStore store = RecordStore.openRecordStore("Ski04_4", false);
-        assertEquals(2, store.getNumRecords());
+        store = RecordStore.openRecordStore("Ski04_4", false);
+        assertEquals("a store left with one record by a broken save holds the two", 2, store.getNumRecords());
         assertEquals("vibration off", 0, store.getRecord(1)[1]);
         store.closeRecordStore();
         ((byte[]) phone.get("TextBuffer", "pairCounts"))[1] = 1;
