@@ -18,6 +18,9 @@ public abstract class ResourceUtils {
          // Because the lookup goes through the runtime's class, a name without a leading slash
          // resolves under the java/lang package.
          InputStream stream = Runtime.getRuntime().getClass().getResourceAsStream(path);
+         if (stream == null) {
+            return null;
+         }
          // The spare byte lets the loop reach end of stream without growing when available() is
          // exact. The returned array therefore ends with at least one unused zero byte.
          buffer = new byte[stream.available() + 1];

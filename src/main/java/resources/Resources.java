@@ -21,10 +21,17 @@ public abstract class Resources {
 
         try {
             InputStream u_strm = Runtime.getRuntime().getClass().getResourceAsStream(_name);
+            if (u_strm == null) {
+                return null;
+            }
             a = new byte[_len];
-            // One read call may return fewer than _len bytes, and any bytes it does not fill stay
-            // 0.
-            u_strm.read(a, 0, _len);
+            // One read call may return fewer than _len bytes, so it is repeated until _len bytes
+            // are in or the stream ends.
+            int n = 0;
+            int r;
+            while (n < _len && (r = u_strm.read(a, n, _len - n)) != -1) {
+                n += r;
+            }
             u_strm.close();
         } catch (IOException ioe) {
             a = null;
