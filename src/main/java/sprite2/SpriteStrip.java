@@ -18,7 +18,7 @@ public class SpriteStrip {
     public short width;
     public short[] pixels;
     private int pixelFormat;
-    private short[] rowOffsets;
+    private int[] rowOffsets;
     private boolean hasAlpha;
 
     public SpriteStrip(
@@ -61,14 +61,13 @@ public class SpriteStrip {
         frameHeight = (short) (h / nfr);
         // frameHeight rounds down, so with h 100 and nfr 3 each frame has 33 rows and the last row
         // is never drawn. nfr must be at least 1.
-        rowOffsets = new short[nfr];
+        rowOffsets = new int[nfr];
 
         for (int i = 0; i < nfr; i++) {
 
             // Frame i starts i * frameHeight * width shorts in; with width 20 and frameHeight 10,
-            // frame 3 starts at 600. These are stored as short, so offsets above 32767 wrap to
-            // negative values.
-            rowOffsets[i] = (short) (i * frameHeight * width);
+            // frame 3 starts at 600.
+            rowOffsets[i] = i * frameHeight * width;
         }
     }
 
