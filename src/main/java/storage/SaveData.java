@@ -12,13 +12,13 @@ import javax.microedition.rms.RecordStoreException;
 import resource.ResourceUtils;
 
 public class SaveData {
-    public static short savedIndexesA[] = new short[5];
-    public static short savedIndexesB[] = new short[5];
-    public static short savedCountA;
-    public static short savedCountB;
-    public static short savedCountC;
-    public static short savedCountE;
-    public static short phaseIndex;
+    public static short savedStageLocked[] = new short[5];
+    public static short savedStageSelected[] = new short[5];
+    public static short savedGameMode;
+    public static short savedPlayerCount;
+    public static short savedCurrentStage;
+    public static short savedCurrentRound;
+    public static short savedCurrentPlayer;
     public static short slotShorts[][][] = new short[4][5][2];
     public static int slotInts[][][] = new int[4][5][2];
     public static int slotFlags[][][] = new int[4][5][2];
@@ -58,14 +58,14 @@ public class SaveData {
 
     public static final void loadState() {
         for (int i = 0; i < 5; i++) {
-            SaveData.savedIndexesA[i] = TextBuffer.indexesA[i];
-            SaveData.savedIndexesB[i] = TextBuffer.indexesB[i];
+            SaveData.savedStageLocked[i] = TextBuffer.stageLocked[i];
+            SaveData.savedStageSelected[i] = TextBuffer.stageSelected[i];
         }
-        SaveData.savedCountA = TextBuffer.countA;
-        SaveData.savedCountB = TextBuffer.countB;
-        SaveData.savedCountC = TextBuffer.countC;
-        SaveData.savedCountE = TextBuffer.countE;
-        SaveData.phaseIndex = TextBuffer.countF;
+        SaveData.savedGameMode = TextBuffer.gameMode;
+        SaveData.savedPlayerCount = TextBuffer.playerCount;
+        SaveData.savedCurrentStage = TextBuffer.currentStage;
+        SaveData.savedCurrentRound = TextBuffer.currentRound;
+        SaveData.savedCurrentPlayer = TextBuffer.currentPlayer;
         for (int i = 0; i < 4; i++) {
             for (int j = 0; j < 5; j++) {
                 for (int j2 = 0; j2 < 2; j2++) {
@@ -82,14 +82,14 @@ public class SaveData {
 
     public static final void saveState() {
         for (int i = 0; i < 5; i++) {
-            TextBuffer.indexesA[i] = SaveData.savedIndexesA[i];
-            TextBuffer.indexesB[i] = SaveData.savedIndexesB[i];
+            TextBuffer.stageLocked[i] = SaveData.savedStageLocked[i];
+            TextBuffer.stageSelected[i] = SaveData.savedStageSelected[i];
         }
-        TextBuffer.countA = SaveData.savedCountA;
-        TextBuffer.countB = SaveData.savedCountB;
-        TextBuffer.countC = SaveData.savedCountC;
-        TextBuffer.countE = SaveData.savedCountE;
-        TextBuffer.countF = SaveData.phaseIndex;
+        TextBuffer.gameMode = SaveData.savedGameMode;
+        TextBuffer.playerCount = SaveData.savedPlayerCount;
+        TextBuffer.currentStage = SaveData.savedCurrentStage;
+        TextBuffer.currentRound = SaveData.savedCurrentRound;
+        TextBuffer.currentPlayer = SaveData.savedCurrentPlayer;
         for (int i = 0; i < 4; i++) {
             for (int j = 0; j < 5; j++) {
                 for (int j2 = 0; j2 < 2; j2++) {
@@ -164,18 +164,18 @@ public class SaveData {
         }
         TextBuffer.pairCounts[0] = 1;
         TextBuffer.pairCounts[1] = 1;
-        TextBuffer.indexesA[0] = 0;
-        TextBuffer.indexesA[1] = 1;
-        TextBuffer.indexesA[2] = 1;
-        TextBuffer.indexesA[3] = 1;
-        TextBuffer.indexesA[4] = 1;
+        TextBuffer.stageLocked[0] = 0;
+        TextBuffer.stageLocked[1] = 1;
+        TextBuffer.stageLocked[2] = 1;
+        TextBuffer.stageLocked[3] = 1;
+        TextBuffer.stageLocked[4] = 1;
         for (int i = 0; i < StageSequencer.STAGE_COUNT; i++) {
-            TextBuffer.indexesB[i] = 0;
+            TextBuffer.stageSelected[i] = 0;
         }
-        TextBuffer.countA = 0;
-        TextBuffer.countB = 1;
-        TextBuffer.countC = 0;
-        TextBuffer.countD = 0;
+        TextBuffer.gameMode = 0;
+        TextBuffer.playerCount = 1;
+        TextBuffer.currentStage = 0;
+        TextBuffer.gameInProgress = 0;
         for (int i = 0; i < 4; i++) {
             for (int j = 0; j < 16; j++) {
                 TextBuffer.pages[i][j] = '\u0000';
@@ -264,22 +264,22 @@ public class SaveData {
                     offset += 4;
                 }
                 for (int i = 0; i < 5; i++) {
-                    TextBuffer.indexesA[i] = readShort(buffer, offset);
+                    TextBuffer.stageLocked[i] = readShort(buffer, offset);
                     offset += 2;
-                    TextBuffer.indexesB[i] = readShort(buffer, offset);
+                    TextBuffer.stageSelected[i] = readShort(buffer, offset);
                     offset += 2;
                 }
-                TextBuffer.countA = readShort(buffer, offset);
+                TextBuffer.gameMode = readShort(buffer, offset);
                 offset += 2;
-                TextBuffer.countB = readShort(buffer, offset);
+                TextBuffer.playerCount = readShort(buffer, offset);
                 offset += 2;
-                TextBuffer.countC = readShort(buffer, offset);
+                TextBuffer.currentStage = readShort(buffer, offset);
                 offset += 2;
-                TextBuffer.countD = readShort(buffer, offset);
+                TextBuffer.gameInProgress = readShort(buffer, offset);
                 offset += 2;
-                TextBuffer.countE = readShort(buffer, offset);
+                TextBuffer.currentRound = readShort(buffer, offset);
                 offset += 2;
-                TextBuffer.countF = readShort(buffer, offset);
+                TextBuffer.currentPlayer = readShort(buffer, offset);
                 offset += 2;
 
                 for (int i = 0; i < 4; i++) {
@@ -347,22 +347,22 @@ public class SaveData {
         int offset = 0;
         byte[] buffer = new byte[1000];
         try {
-            TextBuffer.countD = 1;
+            TextBuffer.gameInProgress = 1;
             for (int i = 0; i < 10; i++) {
                 offset = writeChars(buffer, offset, TextBuffer.lines[i]);
                 offset = writeInt(buffer, offset, TextBuffer.lineLengths[i]);
             }
             for (int i = 0; i < 5; i++) {
-                offset = writeShort(buffer, offset, TextBuffer.indexesA[i]);
-                offset = writeShort(buffer, offset, TextBuffer.indexesB[i]);
+                offset = writeShort(buffer, offset, TextBuffer.stageLocked[i]);
+                offset = writeShort(buffer, offset, TextBuffer.stageSelected[i]);
             }
 
-            offset = writeShort(buffer, offset, TextBuffer.countA);
-            offset = writeShort(buffer, offset, TextBuffer.countB);
-            offset = writeShort(buffer, offset, TextBuffer.countC);
-            offset = writeShort(buffer, offset, TextBuffer.countD);
-            offset = writeShort(buffer, offset, TextBuffer.countE);
-            offset = writeShort(buffer, offset, TextBuffer.countF);
+            offset = writeShort(buffer, offset, TextBuffer.gameMode);
+            offset = writeShort(buffer, offset, TextBuffer.playerCount);
+            offset = writeShort(buffer, offset, TextBuffer.currentStage);
+            offset = writeShort(buffer, offset, TextBuffer.gameInProgress);
+            offset = writeShort(buffer, offset, TextBuffer.currentRound);
+            offset = writeShort(buffer, offset, TextBuffer.currentPlayer);
 
             for (int i = 0; i < 4; i++) {
                 offset = writeChars(buffer, offset, TextBuffer.pages[i]);

@@ -128,12 +128,12 @@ public class GameLogic {
    }
 
    public static final void resetLevel() {
-      TextBuffer.countE = 0;
-      TextBuffer.countF = 0;
+      TextBuffer.currentRound = 0;
+      TextBuffer.currentPlayer = 0;
       shakeTimer = 0;
 
       // Clears every score slot: 4 pages, STAGE_COUNT stages, and stepSize attempt slots indexed
-      // by countE.
+      // by currentRound.
       for(int i = 0; i < 4; ++i) {
          for(int j = 0; j < StageSequencer.STAGE_COUNT; ++j) {
             for(int x = 0; x < stepSize; ++x) {
@@ -164,7 +164,7 @@ public class GameLogic {
       bonusFlag = 0;
       missFlag = 0;
       // For example, 3 jumpers give baseY = 2*40 + 48 = 128.
-      baseY = (StageSequencer.STAGE_JUMPER_COUNTS[TextBuffer.countC] - 1) * 40 + 48;
+      baseY = (StageSequencer.STAGE_JUMPER_COUNTS[TextBuffer.currentStage] - 1) * 40 + 48;
       posX = topMargin << 16;
       posY = spriteSize << 16;
       SpriteManager.setPosition(spriteId, posX, posY);
@@ -253,8 +253,8 @@ public class GameLogic {
 
          velY = velX;
          moveSprite();
-         int rampEndX = (StageSequencer.STAGE_JUMPER_COUNTS[TextBuffer.countC] + 2) * 40 - 16;
-         int rampEndY = (StageSequencer.STAGE_JUMPER_COUNTS[TextBuffer.countC] + 2) * 40 - 25;
+         int rampEndX = (StageSequencer.STAGE_JUMPER_COUNTS[TextBuffer.currentStage] + 2) * 40 - 16;
+         int rampEndY = (StageSequencer.STAGE_JUMPER_COUNTS[TextBuffer.currentStage] + 2) * 40 - 25;
          if (posX >> 16 >= rampEndX || posY >> 16 >= rampEndY) {
             // Frames needed to reach the ramp end plus the crash offset at the current velX.
             // hitCount is clamped to at least 1, which keeps the next division defined and lets
@@ -270,7 +270,7 @@ public class GameLogic {
             phase = stateSlide;
          }
       } else if (phase == stateSlide) {
-         int targetX = (StageSequencer.STAGE_JUMPER_COUNTS[TextBuffer.countC] + 4) * 40;
+         int targetX = (StageSequencer.STAGE_JUMPER_COUNTS[TextBuffer.currentStage] + 4) * 40;
          if (hitCount != 0) {
             velY = hitStep;
             --hitCount;
@@ -290,7 +290,7 @@ public class GameLogic {
          }
 
          moveSprite();
-         int floorY = (StageSequencer.STAGE_JUMPER_COUNTS[TextBuffer.countC] + 2) * 40 - 10;
+         int floorY = (StageSequencer.STAGE_JUMPER_COUNTS[TextBuffer.currentStage] + 2) * 40 - 10;
          if (posY >> 16 >= floorY) {
             posY = floorY << 16;
          }
@@ -302,7 +302,7 @@ public class GameLogic {
          }
 
          stepAnim(animHit, animSlide, stripY, dirNone, modeOnce);
-         int takeoffX = (StageSequencer.STAGE_JUMPER_COUNTS[TextBuffer.countC] + 4) * 40;
+         int takeoffX = (StageSequencer.STAGE_JUMPER_COUNTS[TextBuffer.currentStage] + 4) * 40;
          if (posX >> 16 >= takeoffX) {
             if (slidePos >= minGap && slidePos <= maxGap) {
                bonusFlag = 1;
@@ -622,18 +622,18 @@ public class GameLogic {
 
    public static final void recordHit() {
       // Shifting by 8 first keeps the multiply by hill size within int range.
-      int travelled = posX - pixelSteps[TextBuffer.countC] >> 8;
+      int travelled = posX - pixelSteps[TextBuffer.currentStage] >> 8;
       // For example, 235 units travelled on hill size 120 give 120*235/470 = 60.
-      int distance = hillSizes[TextBuffer.countC] * travelled / 470 >> 8;
-      TextBuffer.shortPages[TextBuffer.countF][TextBuffer.countC][TextBuffer.countE] = (short)distance;
+      int distance = hillSizes[TextBuffer.currentStage] * travelled / 470 >> 8;
+      TextBuffer.shortPages[TextBuffer.currentPlayer][TextBuffer.currentStage][TextBuffer.currentRound] = (short)distance;
       // The raw distance is stored before anything under 40 is zeroed for scoring.
       if (distance < 40) {
          distance = 0;
       }
 
       // For example, 60 on hill size 120 gives 25 points.
-      int points = distance * 50 / hillSizes[TextBuffer.countC];
-      TextBuffer.intPagesA[TextBuffer.countF][TextBuffer.countC][TextBuffer.countE] = points;
+      int points = distance * 50 / hillSizes[TextBuffer.currentStage];
+      TextBuffer.intPagesA[TextBuffer.currentPlayer][TextBuffer.currentStage][TextBuffer.currentRound] = points;
       int stylePoints;
       // Only when all three flags are set is style fixed at 80.
       if (missFlag != 0 && bonusFlag != 0 && perfectFlag != 0) {
@@ -669,14 +669,14 @@ public class GameLogic {
          stylePoints = points;
       }
 
-      TextBuffer.intPagesB[TextBuffer.countF][TextBuffer.countC][TextBuffer.countE] = stylePoints;
+      TextBuffer.intPagesB[TextBuffer.currentPlayer][TextBuffer.currentStage][TextBuffer.currentRound] = stylePoints;
       // The first attempt sets both totals. Later attempts add only to pageCountsB, so A keeps the
       // first attempt's total.
-      if (TextBuffer.countE == 0) {
-         TextBuffer.pageCountsA[TextBuffer.countF][TextBuffer.countC] = points + stylePoints;
-         TextBuffer.pageCountsB[TextBuffer.countF][TextBuffer.countC] = points + stylePoints;
+      if (TextBuffer.currentRound == 0) {
+         TextBuffer.pageCountsA[TextBuffer.currentPlayer][TextBuffer.currentStage] = points + stylePoints;
+         TextBuffer.pageCountsB[TextBuffer.currentPlayer][TextBuffer.currentStage] = points + stylePoints;
       } else {
-         TextBuffer.pageCountsB[TextBuffer.countF][TextBuffer.countC] += points + stylePoints;
+         TextBuffer.pageCountsB[TextBuffer.currentPlayer][TextBuffer.currentStage] += points + stylePoints;
       }
 
    }

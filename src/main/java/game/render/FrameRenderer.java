@@ -24,7 +24,7 @@ public class FrameRenderer {
 
    public static final void init() {
       SpriteLayout layout = new SpriteLayout();
-      ResourceUtils.copyChars(GameScreens.nameBuffers[0], TextBuffer.pages[TextBuffer.countF]);
+      ResourceUtils.copyChars(GameScreens.nameBuffers[0], TextBuffer.pages[TextBuffer.currentPlayer]);
       layout.addHudItems();
       layerIds[0] = SpriteManager.findSpriteById(SpriteManager.HUD_FRAME);
       layerIds[1] = SpriteManager.findSpriteById(SpriteManager.HUD_TRACK);
@@ -35,7 +35,7 @@ public class FrameRenderer {
       layerIds[6] = SpriteManager.findSpriteById(SpriteManager.SPRITE_TYPE_10);
       // Course length that the progress marker is scaled against. For example, 3 jumpers and 2
       // items give 3*40 + 2*48 + 256 = 472.
-      totalSpan = StageSequencer.STAGE_JUMPER_COUNTS[TextBuffer.countC] * 40 + StageSequencer.STAGE_ITEM_COUNTS[TextBuffer.countC] * 48 + 256;
+      totalSpan = StageSequencer.STAGE_JUMPER_COUNTS[TextBuffer.currentStage] * 40 + StageSequencer.STAGE_ITEM_COUNTS[TextBuffer.currentStage] * 48 + 256;
       blinkPhase = 0;
       delayCount = GameLogic.phaseLen;
       frameCounter = 0;

@@ -7,7 +7,7 @@ import layout.SpriteLayout;
 
 public class StageSequencer {
     /**
-     * Both tables are indexed by TextBuffer.countC, so each needs STAGE_COUNT (5) entries.
+     * Both tables are indexed by TextBuffer.currentStage, so each needs STAGE_COUNT (5) entries.
      */
     public static short[] STAGE_JUMPER_COUNTS = new short[]{5, 5, 6, 6, 8};
     public static short[] STAGE_ITEM_COUNTS = new short[]{9, 9, 9, 9, 9};
@@ -18,12 +18,12 @@ public class StageSequencer {
     }
 
     /**
-     * Cycles countC through 0-4: from 4 it steps to 5 and wraps to 0.
+     * Cycles currentStage through 0-4: from 4 it steps to 5 and wraps to 0.
      */
     public static final void advanceStage() {
-        TextBuffer.countC++;
-        if (TextBuffer.countC >= STAGE_COUNT) {
-            TextBuffer.countC = 0;
+        TextBuffer.currentStage++;
+        if (TextBuffer.currentStage >= STAGE_COUNT) {
+            TextBuffer.currentStage = 0;
         }
     }
 
@@ -34,37 +34,37 @@ public class StageSequencer {
     public static final void buildStage() {
         SpriteLayout s = new SpriteLayout();
 
-        if (TextBuffer.countC == 0) {
+        if (TextBuffer.currentStage == 0) {
             s.addTopBar();
-        } else if (TextBuffer.countC == 1) {
+        } else if (TextBuffer.currentStage == 1) {
             s.addMiddleBar();
-        } else if (TextBuffer.countC == 2) {
+        } else if (TextBuffer.currentStage == 2) {
             s.addBottomBar();
-        } else if (TextBuffer.countC == 3) {
+        } else if (TextBuffer.currentStage == 3) {
             s.addSideBar();
-        } else if (TextBuffer.countC == 4) {
+        } else if (TextBuffer.currentStage == 4) {
             s.addStatusBar();
         }
         s.addMainPanel();
 
-        for (int i = 0; i < STAGE_JUMPER_COUNTS[TextBuffer.countC]; ++i) {
+        for (int i = 0; i < STAGE_JUMPER_COUNTS[TextBuffer.currentStage]; ++i) {
             s.addHeaderItems(i * 40, i * 40);
         }
         s.addDivider();
-        for (int i = 0; i < STAGE_JUMPER_COUNTS[TextBuffer.countC]; ++i) {
+        for (int i = 0; i < STAGE_JUMPER_COUNTS[TextBuffer.currentStage]; ++i) {
             s.addFooterItems(i * 40, i * 40);
         }
         // Button rows start at the last header item. With 5 items iconY = 40 * 4 = 160, and rows
         // sit at 160, 208 and so on. After the rows iconY becomes 160 + 48 * 9 = 592, and the icon
         // item gets 160 back.
-        int iconY = 40 * (STAGE_JUMPER_COUNTS[TextBuffer.countC] - 1);
-        for (int i = 0; i < STAGE_ITEM_COUNTS[TextBuffer.countC]; ++i) {
+        int iconY = 40 * (STAGE_JUMPER_COUNTS[TextBuffer.currentStage] - 1);
+        for (int i = 0; i < STAGE_ITEM_COUNTS[TextBuffer.currentStage]; ++i) {
             s.addButtonRow(iconY + i * 48, iconY + i * 48);
         }
         s.addMenuItems(iconY, iconY);
-        iconY += 48 * STAGE_ITEM_COUNTS[TextBuffer.countC];
+        iconY += 48 * STAGE_ITEM_COUNTS[TextBuffer.currentStage];
         s.addSliderItems(iconY, iconY);
-        s.addIconItem(iconY - 48 * STAGE_ITEM_COUNTS[TextBuffer.countC], iconY - 48 * STAGE_ITEM_COUNTS[TextBuffer.countC]);
+        s.addIconItem(iconY - 48 * STAGE_ITEM_COUNTS[TextBuffer.currentStage], iconY - 48 * STAGE_ITEM_COUNTS[TextBuffer.currentStage]);
         stage = SpriteManager.findSpriteById(SpriteManager.SPRITE_TYPE_02);
         Object obj = null;
     }

@@ -258,7 +258,7 @@ public class GameScreens {
             if (pendingKey == SaveData.KEY_UP) {
 
                 /* continuing needs a running game */
-                if (choice == 2 && TextBuffer.countD == 0) {
+                if (choice == 2 && TextBuffer.gameInProgress == 0) {
                     return;
                 }
                 stateStep = 2;
@@ -275,13 +275,13 @@ public class GameScreens {
 
             /* single-player game, asks first if a game is running */
             if (choice == 0) {
-                if (TextBuffer.countD == 0) {
+                if (TextBuffer.gameInProgress == 0) {
                     // A gameMode of SaveData.STATE_LOAD marks a single-player game,
                     // SaveData.STATE_SAVE a multi-player game and SaveData.STATE_IDLE free stage
                     // selection. Later screens branch on these values.
-                    TextBuffer.countA = (short) SaveData.STATE_LOAD;
-                    TextBuffer.countB = 1;
-                    TextBuffer.countC = 0;
+                    TextBuffer.gameMode = (short) SaveData.STATE_LOAD;
+                    TextBuffer.playerCount = 1;
+                    TextBuffer.currentStage = 0;
                     slot = 0;
                     setState(STATE_LEVEL_SELECT);
                 } else {
@@ -294,9 +294,9 @@ public class GameScreens {
 
             /* multi-player game, asks first if a game is running */
             if (choice == 1) {
-                if (TextBuffer.countD == 0) {
-                    TextBuffer.countA = (short) SaveData.STATE_SAVE;
-                    TextBuffer.countC = 0;
+                if (TextBuffer.gameInProgress == 0) {
+                    TextBuffer.gameMode = (short) SaveData.STATE_SAVE;
+                    TextBuffer.currentStage = 0;
                     slot = 0;
                     setState(STATE_OPTIONS);
                 } else {
@@ -316,7 +316,7 @@ public class GameScreens {
             /* free stage selection */
             if (choice == 3) {
                 SaveData.loadState();
-                TextBuffer.countA = (short) SaveData.STATE_IDLE;
+                TextBuffer.gameMode = (short) SaveData.STATE_IDLE;
                 setState(STATE_PLAY);
             }
 
@@ -453,9 +453,9 @@ public class GameScreens {
             slot++;
             // slot survives setState, so entering this state again asks for the next player's
             // name. Step 0 clears the stored names only when slot is 0.
-            if (slot < TextBuffer.countB) {
+            if (slot < TextBuffer.playerCount) {
                 setState(STATE_LEVEL_SELECT);
-            } else if (TextBuffer.countA == SaveData.STATE_LOAD) {
+            } else if (TextBuffer.gameMode == SaveData.STATE_LOAD) {
                 setState(STATE_RESULTS);
             } else {
                 setState(STATE_PAUSE);
@@ -465,7 +465,7 @@ public class GameScreens {
             /* back */
             slot = 0;
             SpriteManager.clearAll();
-            if (TextBuffer.countA == SaveData.STATE_LOAD) {
+            if (TextBuffer.gameMode == SaveData.STATE_LOAD) {
                 setState(STATE_MAIN_MENU);
             } else {
                 setState(STATE_OPTIONS);
@@ -492,7 +492,7 @@ public class GameScreens {
             selectedColumn = wrapSelection(3);
             SpriteManager.setScreenPosition(nameEntry, (SpriteManager.sprites[nameEntry].time >> 16) + selectedColumn * 16, -1);
             if (pendingKey == SaveData.KEY_UP) {
-                TextBuffer.countB = (short) (selectedColumn + 2);
+                TextBuffer.playerCount = (short) (selectedColumn + 2);
                 stateStep = 2;
             }
             if (pendingKey == SaveData.KEY_DOWN) {
@@ -527,7 +527,7 @@ public class GameScreens {
             /* marker image per stage: open or locked */
             int i;
             for (i = 0; i < StageSequencer.STAGE_COUNT; i++) {
-                if (TextBuffer.indexesA[i] == 0) {
+                if (TextBuffer.stageLocked[i] == 0) {
                     // Open stages get the ALT_49 image and locked ones ALT_50. Step 1 hides ALT_49
                     // markers unless they serve as selection marks.
                     SpriteManager.sprites[nameEntry + i].endY = (short) SpriteManager.SPRITE_TYPE_ALT_49;
@@ -540,7 +540,7 @@ public class GameScreens {
             if (currentState == STATE_PAUSE) {
                 int j;
                 for (j = 0; j < StageSequencer.STAGE_COUNT; j++) {
-                    TextBuffer.indexesB[j] = 0;
+                    TextBuffer.stageSelected[j] = 0;
                 }
             } else {
 
@@ -598,8 +598,8 @@ public class GameScreens {
                 }
                 // In multi-stage selection, an open stage's marker doubles as the selection mark:
                 // shown when the stage is selected, hidden otherwise.
-                if ((currentState == STATE_PAUSE) && (TextBuffer.indexesA[i] == 0) && (hidden != SpriteManager.FLAG_HIDDEN)) {
-                    if (TextBuffer.indexesB[i] == 0) {
+                if ((currentState == STATE_PAUSE) && (TextBuffer.stageLocked[i] == 0) && (hidden != SpriteManager.FLAG_HIDDEN)) {
+                    if (TextBuffer.stageSelected[i] == 0) {
 
                         /* hide if not selected */
                         SpriteManager.hide(nameEntry + i);
@@ -616,8 +616,8 @@ public class GameScreens {
                 if ((pendingKey == SaveData.KEY_PAUSE) || (pendingKey == SaveData.KEY_MENU)) {
                     // Either horizontal key toggles the stage. The XOR flips stageSelected between
                     // 0 and 1, and locked stages cannot be selected.
-                    if (TextBuffer.indexesA[choice] == 0) {
-                        TextBuffer.indexesB[choice] ^= 1;
+                    if (TextBuffer.stageLocked[choice] == 0) {
+                        TextBuffer.stageSelected[choice] ^= 1;
                     }
 
                     /* confirm: start with the first selected stage */
@@ -626,8 +626,8 @@ public class GameScreens {
                     // becomes currentStage; later ones are found from stageSelected after each
                     // ranking.
                     for (i = 0; i < 5; i++) {
-                        if (TextBuffer.indexesB[i] != 0) {
-                            TextBuffer.countC = (short) i;
+                        if (TextBuffer.stageSelected[i] != 0) {
+                            TextBuffer.currentStage = (short) i;
                             stateStep = 2;
                             break;
                         }
@@ -637,8 +637,8 @@ public class GameScreens {
                 /* one stage: start the selected stage if open */
             } else if (currentState == STATE_PLAY) {
                 if (pendingKey == SaveData.KEY_UP) {
-                    if (TextBuffer.indexesA[choice] == 0) {
-                        TextBuffer.countC = (short) choice;
+                    if (TextBuffer.stageLocked[choice] == 0) {
+                        TextBuffer.currentStage = (short) choice;
                         stateStep = 2;
                     }
                 }
@@ -683,16 +683,16 @@ public class GameScreens {
             /* show the sprites of the current stage */
             cursorEntry = SpriteManager.findSpriteById(SpriteManager.SPRITE_TYPE_20);
             if (cursorEntry != -1) {
-                SpriteManager.show(cursorEntry + TextBuffer.countC);
+                SpriteManager.show(cursorEntry + TextBuffer.currentStage);
             }
             firstEntryIndex = SpriteManager.findSpriteById(SpriteManager.SPRITE_TYPE_10);
-            SpriteManager.show(firstEntryIndex + TextBuffer.countC);
+            SpriteManager.show(firstEntryIndex + TextBuffer.currentStage);
             firstEntryIndex = SpriteManager.findSpriteById(SpriteManager.SPRITE_TYPE_13);
 
             /* texts of the current stage */
-            SpriteManager.sprites[firstEntryIndex].endY = (short) (GameConstants.SIZE_075M + TextBuffer.countC);
-            SpriteManager.sprites[firstEntryIndex + 1].endY = (short) (GameConstants.SIZE_294M + TextBuffer.countC);
-            SpriteManager.sprites[firstEntryIndex + 2].endY = (short) (GameConstants.SCORE_172PTS + TextBuffer.countC);
+            SpriteManager.sprites[firstEntryIndex].endY = (short) (GameConstants.SIZE_075M + TextBuffer.currentStage);
+            SpriteManager.sprites[firstEntryIndex + 1].endY = (short) (GameConstants.SIZE_294M + TextBuffer.currentStage);
+            SpriteManager.sprites[firstEntryIndex + 2].endY = (short) (GameConstants.SCORE_172PTS + TextBuffer.currentStage);
 
             /* random condition 0..4 */
             int x = ResourceUtils.nextRandom() & 7;
@@ -703,7 +703,7 @@ public class GameScreens {
                 x -= 4;
             }
             SpriteManager.sprites[firstEntryIndex + 3].endY = (short) (GameConstants.WEATHER_SUNNY + x);
-            SpriteManager.sprites[firstEntryIndex + 4].endY = (short) (GameConstants.RANK_3RD + TextBuffer.countC);
+            SpriteManager.sprites[firstEntryIndex + 4].endY = (short) (GameConstants.RANK_3RD + TextBuffer.currentStage);
 
             /* frame limit grows with the condition, plus a random part */
             if (x == 0) {
@@ -722,7 +722,7 @@ public class GameScreens {
         /* wait for confirm */
         if (stateStep == 1) {
             if (pendingKey == SaveData.KEY_UP) {
-                if (TextBuffer.indexesA[choice] == 0) {
+                if (TextBuffer.stageLocked[choice] == 0) {
                     stateStep = 2;
                 }
             }
@@ -732,8 +732,8 @@ public class GameScreens {
 
             /* new stage: start with the first player's first round */
             if (SaveData.state == SaveData.STEP_RESET) {
-                TextBuffer.countF = 0;
-                TextBuffer.countE = 0;
+                TextBuffer.currentPlayer = 0;
+                TextBuffer.currentRound = 0;
                 SaveData.refreshScreens();
                 SaveData.state = SaveData.STEP_PARSE;
             } else { 
@@ -987,15 +987,15 @@ public class GameScreens {
             cursorEntry = SpriteManager.findSpriteById(SpriteManager.SPRITE_TYPE_10);
 
             /* second round: also show the stage subtotal */
-            if (TextBuffer.countE == 1) {
+            if (TextBuffer.currentRound == 1) {
                 SpriteManager.sprites[cursorEntry].endY = (short) GameConstants.RESULT_2ND_JUMP;
                 // Only round 1 fills buffer 3 with the subtotal. In round 0, step 1 hides rows 3
                 // and 8.
-                ResourceUtils.intToChars(TextBuffer.pageCountsA[TextBuffer.countF][TextBuffer.countC], nameBuffers[3], 10);
+                ResourceUtils.intToChars(TextBuffer.pageCountsA[TextBuffer.currentPlayer][TextBuffer.currentStage], nameBuffers[3], 10);
             }
             // In free stage selection, entry 13 is hidden, the name buffer is emptied, and entries
             // 11 and 12 hold the two choices read in step 2.
-            if (TextBuffer.countA == SaveData.STATE_IDLE) {
+            if (TextBuffer.gameMode == SaveData.STATE_IDLE) {
                 SpriteManager.sprites[cursorEntry].endY = GameConstants.EVENT_CODE_166;
                 SpriteManager.hide(firstEntryIndex + 13);
                 nameBuffers[5][0] = '\0';
@@ -1014,19 +1014,19 @@ public class GameScreens {
                 SpriteManager.hide(firstEntryIndex + 10);
                 SpriteManager.hide(firstEntryIndex + 11);
                 SpriteManager.hide(firstEntryIndex + 12);
-                ResourceUtils.copyChars(nameBuffers[5], TextBuffer.pages[TextBuffer.countF]);
+                ResourceUtils.copyChars(nameBuffers[5], TextBuffer.pages[TextBuffer.currentPlayer]);
             }
-            ResourceUtils.intToChars(TextBuffer.shortPages[TextBuffer.countF][TextBuffer.countC][TextBuffer.countE], nameBuffers[0], 10);
+            ResourceUtils.intToChars(TextBuffer.shortPages[TextBuffer.currentPlayer][TextBuffer.currentStage][TextBuffer.currentRound], nameBuffers[0], 10);
             ResourceUtils.appendString(nameBuffers[0], "M");
-            ResourceUtils.intToChars(TextBuffer.intPagesA[TextBuffer.countF][TextBuffer.countC][TextBuffer.countE], nameBuffers[1], 10);
-            ResourceUtils.intToChars(TextBuffer.intPagesB[TextBuffer.countF][TextBuffer.countC][TextBuffer.countE], nameBuffers[2], 10);
-            ResourceUtils.intToChars(TextBuffer.pageCountsB[TextBuffer.countF][TextBuffer.countC], nameBuffers[4], 10);
+            ResourceUtils.intToChars(TextBuffer.intPagesA[TextBuffer.currentPlayer][TextBuffer.currentStage][TextBuffer.currentRound], nameBuffers[1], 10);
+            ResourceUtils.intToChars(TextBuffer.intPagesB[TextBuffer.currentPlayer][TextBuffer.currentStage][TextBuffer.currentRound], nameBuffers[2], 10);
+            ResourceUtils.intToChars(TextBuffer.pageCountsB[TextBuffer.currentPlayer][TextBuffer.currentStage], nameBuffers[4], 10);
             keyEntry = SpriteManager.findSpriteById(SpriteManager.SPRITE_TYPE_16);
             scrollEntry = SpriteManager.findSpriteById(SpriteManager.SPRITE_TYPE_17);
             stateStep = 1;
         }
         if (stateStep == 1) {
-            if (TextBuffer.countA == SaveData.STATE_IDLE) {
+            if (TextBuffer.gameMode == SaveData.STATE_IDLE) {
 
                 /* choice between the two entries 11 and 12 */
                 choice = wrapSelection(2);
@@ -1049,7 +1049,7 @@ public class GameScreens {
                 SpriteManager.sprites[firstEntryIndex + i + 5].flags = SpriteManager.sprites[firstEntryIndex + i].flags;
                 SpriteManager.sprites[firstEntryIndex + i + 5].offsetY = SpriteManager.sprites[firstEntryIndex + i].offsetY;
             }
-            if (TextBuffer.countE == 0) {
+            if (TextBuffer.currentRound == 0) {
                 SpriteManager.hide(firstEntryIndex + 3);
                 SpriteManager.hide(firstEntryIndex + 8);
             }
@@ -1058,7 +1058,7 @@ public class GameScreens {
             }
         } else if (stateStep == 2) {
             SpriteManager.clearAll();
-            if (TextBuffer.countA == SaveData.STATE_IDLE) {
+            if (TextBuffer.gameMode == SaveData.STATE_IDLE) {
                 if (choice == 0) {
                     SaveData.state = SaveData.STEP_READ;
                 } else {
@@ -1068,33 +1068,33 @@ public class GameScreens {
                 }
 
                 /* second round of the same player */
-            } else if (TextBuffer.countE == 0) {
+            } else if (TextBuffer.currentRound == 0) {
                 // Each player plays two rounds: round 0 leads to round 1 of the same player, and
                 // round 1 to the next player's round 0.
-                TextBuffer.countE++;
+                TextBuffer.currentRound++;
                 SaveData.refreshScreens();
                 SaveData.state = SaveData.STEP_PARSE;
             } else {
 
                 /* next player, or the stage ranking */
-                TextBuffer.countF++;
-                if (TextBuffer.countF < TextBuffer.countB) {
-                    TextBuffer.countE = 0;
+                TextBuffer.currentPlayer++;
+                if (TextBuffer.currentPlayer < TextBuffer.playerCount) {
+                    TextBuffer.currentRound = 0;
                     SaveData.refreshScreens();
                     SaveData.state = SaveData.STEP_PARSE;
-                } else if (TextBuffer.countA != SaveData.STATE_LOAD) {
+                } else if (TextBuffer.gameMode != SaveData.STATE_LOAD) {
                     int i;
                     // Skips forward over stages that are not selected. With currentStage 1 and
                     // stageSelected {0, 1, 0, 1, 0}, the loop stops at i = 2 because stage 3
                     // follows, so the ranking comes next. From stage 3 it runs on to i = 4, and
                     // the final standings follow directly, with no ranking for that last stage.
-                    for (i = TextBuffer.countC; i < 4 && TextBuffer.indexesB[i + 1] == 0; i++) {}
+                    for (i = TextBuffer.currentStage; i < 4 && TextBuffer.stageSelected[i + 1] == 0; i++) {}
                     if (i < 4) {
                         setState(STATE_SAVE);
                     } else {
                         setState(STATE_EXIT);
                     }
-                } else if (TextBuffer.countC < 4) {
+                } else if (TextBuffer.currentStage < 4) {
                     setState(STATE_SAVE);
                 } else {
                     setState(STATE_EXIT);
@@ -1128,7 +1128,7 @@ public class GameScreens {
                 if (choice == 1) {
                     // Entry 1 stores the game without leaving the menu; in free stage selection it
                     // does nothing. KEY_UP is cleared below so it does not repeat.
-                    if (TextBuffer.countA != SaveData.STATE_IDLE) {
+                    if (TextBuffer.gameMode != SaveData.STATE_IDLE) {
                         SaveData.loadState();
                         SaveData.saveToStore(false);
                     }
@@ -1162,7 +1162,7 @@ public class GameScreens {
             if (choice == 4) {
                 SpriteManager.clearAll();
                 // Free stage selection and a running game are saved before going to the main menu.
-                if ((TextBuffer.countA == SaveData.STATE_IDLE) || (TextBuffer.countD != 0)) {
+                if ((TextBuffer.gameMode == SaveData.STATE_IDLE) || (TextBuffer.gameInProgress != 0)) {
                     SaveData.saveState();
                 }
 
@@ -1185,8 +1185,8 @@ public class GameScreens {
             sl.addMessageItems();
 
             short numScores;
-            if (TextBuffer.countA == SaveData.STATE_LOAD) {
-                levelScores[0] = TextBuffer.pageCountsB[0][TextBuffer.countC];
+            if (TextBuffer.gameMode == SaveData.STATE_LOAD) {
+                levelScores[0] = TextBuffer.pageCountsB[0][TextBuffer.currentStage];
                 // 128 lies outside the opponent indices 1 to 4. sortEntries moves levelOrder along
                 // with levelScores, so afterwards the player's row can still be found by this
                 // value.
@@ -1199,8 +1199,8 @@ public class GameScreens {
                     // Each opponent scores the stage base minus 0 to 127: 45 to 172 on stage 0,
                     // and 97 to 224 on stage 4. opponentScores keeps the value for the final
                     // standings.
-                    levelScores[i] = expectedScore[TextBuffer.countC] - (ResourceUtils.nextRandom() & 127);
-                    TextBuffer.pageCountsC[i - 1][TextBuffer.countC] = levelScores[i];
+                    levelScores[i] = expectedScore[TextBuffer.currentStage] - (ResourceUtils.nextRandom() & 127);
+                    TextBuffer.pageCountsC[i - 1][TextBuffer.currentStage] = levelScores[i];
                     levelOrder[i] = i;
                     ResourceUtils.copyChars(nameBuffers[i], TextBuffer.lines[i]);
                 }
@@ -1216,7 +1216,7 @@ public class GameScreens {
                         // 1, 1, 0}, stages 0 and 1 take the top three, stages 2 and 3 the top two,
                         // and stage 4 only first place. On stage 2 a player sorted to index 1
                         // qualifies and one at index 2 does not.
-                        if (i > levelRanks[TextBuffer.countC]) {
+                        if (i > levelRanks[TextBuffer.currentStage]) {
                             GameLogic.shakeTimer = 0;
                             break;
                         }
@@ -1227,9 +1227,9 @@ public class GameScreens {
 
                 /* multi-player: scores of all players */
             } else {
-                numScores = TextBuffer.countB;
+                numScores = TextBuffer.playerCount;
                 for (i = 0; i < numScores; i++) {
-                    levelScores[i] = TextBuffer.pageCountsB[i][TextBuffer.countC];
+                    levelScores[i] = TextBuffer.pageCountsB[i][TextBuffer.currentStage];
                     levelOrder[i] = i;
                     ResourceUtils.copyChars(nameBuffers[i], TextBuffer.pages[i]);
                 }
@@ -1260,12 +1260,12 @@ public class GameScreens {
             SpriteManager.clearAll();
 
             /* multi-player: next selected stage, or the final standings */
-            if (TextBuffer.countA != SaveData.STATE_LOAD) {
+            if (TextBuffer.gameMode != SaveData.STATE_LOAD) {
                 // Looks for the next selected stage after the current one. With none, i ends at 4
                 // or above and the final standings follow.
-                for (i = TextBuffer.countC; i < 4; i++) {
-                    if (TextBuffer.indexesB[i + 1] != 0) {
-                        TextBuffer.countC = (short) (i + 1);
+                for (i = TextBuffer.currentStage; i < 4; i++) {
+                    if (TextBuffer.stageSelected[i + 1] != 0) {
+                        TextBuffer.currentStage = (short) (i + 1);
                         setState(STATE_RESULTS);
                         break;
                     }
@@ -1298,11 +1298,11 @@ public class GameScreens {
 
                 /* qualified: open the next stage */
             } else {
-                TextBuffer.countC++;
+                TextBuffer.currentStage++;
                 // currentStage is at most 3 here, because runLevelSelect2 sends a single player to
                 // the ranking only while it is below 4. The stage opened here is therefore at most
                 // stage 4.
-                TextBuffer.indexesA[TextBuffer.countC] = 0;
+                TextBuffer.stageLocked[TextBuffer.currentStage] = 0;
             }
             stateStep = 1;
         } else if (stateStep == 1) {
@@ -1346,7 +1346,7 @@ public class GameScreens {
             for(i=0; i<5; i++)
                 totals[i] = 0;
             short numScores;
-            if (TextBuffer.countA == SaveData.STATE_LOAD) {
+            if (TextBuffer.gameMode == SaveData.STATE_LOAD) {
 
                 /* the player and the four opponents */
                 for (i = 0; i < 5; i++) {
@@ -1382,11 +1382,11 @@ public class GameScreens {
                     }
                 }
                 // Finishing a single-player run opens stage 4.
-                TextBuffer.indexesA[4] = 0;
+                TextBuffer.stageLocked[4] = 0;
             } else {
 
                 /* total score of each player */
-                numScores = TextBuffer.countB;
+                numScores = TextBuffer.playerCount;
 
                 for (i = 0; i < 5; i++) {
                     int j;
@@ -1420,7 +1420,7 @@ public class GameScreens {
             }
 
             /* multi-player on short screens: move the rows up and hide the scroll hints */
-            if (TextBuffer.countA == SaveData.STATE_SAVE) {
+            if (TextBuffer.gameMode == SaveData.STATE_SAVE) {
                 // Only the rank column moves; step 1 copies its y to the names and scores.
                 if (GameConfig.screenHeight < 100) {
                     for (i = 0; i < numScores; i++) {
@@ -1435,11 +1435,11 @@ public class GameScreens {
         }
         if (stateStep == 1) {
             short numScores;
-            if (TextBuffer.countA != SaveData.STATE_LOAD) {
+            if (TextBuffer.gameMode != SaveData.STATE_LOAD) {
                 for (i = 0; i < 4; i++) {
                     SpriteManager.hide(firstEntryIndex + i);
                 }
-                numScores = TextBuffer.countB;
+                numScores = TextBuffer.playerCount;
             } else {
 
                 /* scroll, and mark the player's place if in the top three */
@@ -1475,16 +1475,16 @@ public class GameScreens {
         } else if (stateStep == 2) {
             SoundManager.silenceSounds();
             SpriteManager.clearAll();
-            if (TextBuffer.countA == SaveData.STATE_LOAD) {
+            if (TextBuffer.gameMode == SaveData.STATE_LOAD) {
 
                 /* single player: enter the total into the high score table */
                 SaveData.insertHighScore(levelScores[GameLogic.shakeTimer], TextBuffer.pages[0]);
-                if (TextBuffer.countD != 0) {
+                if (TextBuffer.gameInProgress != 0) {
                     SaveData.saveState();
                 }
                 setState(STATE_SCORE);
             } else {
-                if (TextBuffer.countD != 0) {
+                if (TextBuffer.gameInProgress != 0) {
                     SaveData.saveState();
                 }
 
@@ -1535,12 +1535,12 @@ public class GameScreens {
             } else {
                 // Yes: the running game is dropped, and the new one is set up as runMainMenu does
                 // for choices 0 and 1.
-                TextBuffer.countD = 0;
-                TextBuffer.countC = 0;
-                TextBuffer.countA = (short) pendingState;
+                TextBuffer.gameInProgress = 0;
+                TextBuffer.currentStage = 0;
+                TextBuffer.gameMode = (short) pendingState;
                 slot = 0;
                 if (pendingState == SaveData.STATE_LOAD) {
-                    TextBuffer.countB = 1;
+                    TextBuffer.playerCount = 1;
                     setState(STATE_LEVEL_SELECT);
                 } else {
                     setState(STATE_OPTIONS);

@@ -20,9 +20,9 @@ public class GameLogicTest {
     public void hillZeroAtSixteenFrames() {
         SpriteManager.init();
         GameLogic.spriteId = 0;
-        TextBuffer.countC = 0;
-        TextBuffer.countE = 0;
-        TextBuffer.countF = 0;
+        TextBuffer.currentStage = 0;
+        TextBuffer.currentRound = 0;
+        TextBuffer.currentPlayer = 0;
         GameLogic.frameLimit = 0;
         GameLogic.comboCount = 0;
         GameLogic.perfectFlag = 0;
@@ -197,7 +197,7 @@ public class GameLogicTest {
     }
 
     private static void recordAt(int pixelsPastTheTable, int round) {
-        TextBuffer.countE = (short) round;
+        TextBuffer.currentRound = (short) round;
         GameLogic.posX = (376 + pixelsPastTheTable) << 16;
         GameLogic.recordHit();
     }

@@ -20,7 +20,7 @@ public class GameFlowTest extends MainMenuStart {
     }
 
     private short[] locks() throws Exception {
-        return (short[]) phone.get("TextBuffer", "indexesA");
+        return (short[]) phone.get("TextBuffer", "stageLocked");
     }
 
     /** From row 0, column 0 of the name grid to the done cell (row 3, column 10). */
@@ -79,7 +79,7 @@ public class GameFlowTest extends MainMenuStart {
         assertEquals("the next hill opens", 0, locks()[1]);
         phone.press(Phone.FIRE);
         assertEquals(GameScreensIds.BRIEFING, screen());
-        assertEquals(1, phone.getInt("TextBuffer", "countC"));
+        assertEquals(1, phone.getInt("TextBuffer", "currentStage"));
     }
 
     private int count(int kind) throws Exception {
@@ -114,7 +114,7 @@ public class GameFlowTest extends MainMenuStart {
     @Test
     public void lastHillEndsInStandingsWithMedalAndHighScore() throws Exception {
         phone.press(Phone.FIRE);
-        phone.set("TextBuffer", "countC", (short) 4);
+        phone.set("TextBuffer", "currentStage", (short) 4);
         locks()[4] = 0;
         done();
         phone.press(Phone.FIRE);
@@ -150,7 +150,7 @@ public class GameFlowTest extends MainMenuStart {
         assertEquals("four players", 2, phone.getInt("GameScreens", "selectedColumn"));
         phone.press(Phone.RIGHT);
         phone.press(Phone.FIRE);
-        assertEquals(2, phone.getInt("TextBuffer", "countB"));
+        assertEquals(2, phone.getInt("TextBuffer", "playerCount"));
         assertEquals("P1:", buffer("GameScreens", "nameBuffers", 1));
         phone.press(Phone.FIRE);
         done();
@@ -164,16 +164,16 @@ public class GameFlowTest extends MainMenuStart {
         phone.press(Phone.RIGHT);
         phone.press(Phone.DOWN);
         phone.press(Phone.LEFT);
-        assertArrayEquals("a locked hill is not selected", new short[] {1, 0, 1, 0, 0}, (short[]) phone.get("TextBuffer", "indexesB"));
+        assertArrayEquals("a locked hill is not selected", new short[] {1, 0, 1, 0, 0}, (short[]) phone.get("TextBuffer", "stageSelected"));
         phone.press(Phone.FIRE);
         for (int hill : new int[] {0, 2}) {
-            assertEquals(hill, phone.getInt("TextBuffer", "countC"));
+            assertEquals(hill, phone.getInt("TextBuffer", "currentStage"));
             assertEquals(GameScreensIds.BRIEFING, screen());
             phone.press(Phone.FIRE);
             for (int player = 0; player < 2; player++) {
                 for (int round = 0; round < 2; round++) {
-                    assertEquals(player, phone.getInt("TextBuffer", "countF"));
-                    assertEquals(round, phone.getInt("TextBuffer", "countE"));
+                    assertEquals(player, phone.getInt("TextBuffer", "currentPlayer"));
+                    assertEquals(round, phone.getInt("TextBuffer", "currentRound"));
                     phone.jump(false);
                     phone.press(Phone.FIRE);
                 }
@@ -240,7 +240,7 @@ public class GameFlowTest extends MainMenuStart {
         phone.press(Phone.CANCEL);
         phone.press(Phone.DOWN);
         phone.press(Phone.FIRE);
-        assertEquals("saved", 1, phone.getInt("TextBuffer", "countD"));
+        assertEquals("saved", 1, phone.getInt("TextBuffer", "gameInProgress"));
         phone.press(Phone.DOWN, 3);
         phone.press(Phone.FIRE);
         assertEquals(GameScreensIds.MAIN_MENU, screen());
@@ -248,7 +248,7 @@ public class GameFlowTest extends MainMenuStart {
         assertEquals(GameScreensIds.REPLACE_QUESTION, screen());
         phone.press(Phone.FIRE);
         assertEquals("no keeps the game", GameScreensIds.MAIN_MENU, screen());
-        assertEquals(1, phone.getInt("TextBuffer", "countD"));
+        assertEquals(1, phone.getInt("TextBuffer", "gameInProgress"));
         phone.press(Phone.DOWN, 2);
         phone.press(Phone.FIRE);
         assertEquals("continue goes on with the saved game", 3, phone.getInt("SaveData", "state"));
@@ -261,6 +261,6 @@ public class GameFlowTest extends MainMenuStart {
         phone.press(Phone.LEFT);
         phone.press(Phone.FIRE);
         assertEquals("yes asks for the players", GameScreensIds.PLAYER_COUNT, screen());
-        assertEquals(0, phone.getInt("TextBuffer", "countD"));
+        assertEquals(0, phone.getInt("TextBuffer", "gameInProgress"));
     }
 }

@@ -116,6 +116,6 @@ public class MainMenuTest extends MainMenuStart {
         phone.call("SaveData", "loadFromStore");
         assertEquals(0, ((byte[]) phone.get("TextBuffer", "pairCounts"))[1]);
         assertEquals(600, ((int[]) phone.get("TextBuffer", "lineLengths"))[0]);
-        assertEquals("a saved game can be continued", 1, phone.getInt("TextBuffer", "countD"));
+        assertEquals("a saved game can be continued", 1, phone.getInt("TextBuffer", "gameInProgress"));
     }
 }
