@@ -56,7 +56,7 @@ public class SaveData {
     public static int lives;
     private static RecordStore recordStore = null;
 
-    public static final void loadState() {
+    public static final void backupState() {
         for (int i = 0; i < 5; i++) {
             SaveData.savedStageLocked[i] = TextBuffer.stageLocked[i];
             SaveData.savedStageSelected[i] = TextBuffer.stageSelected[i];
@@ -80,7 +80,7 @@ public class SaveData {
         }
     }
 
-    public static final void saveState() {
+    public static final void restoreState() {
         for (int i = 0; i < 5; i++) {
             TextBuffer.stageLocked[i] = SaveData.savedStageLocked[i];
             TextBuffer.stageSelected[i] = SaveData.savedStageSelected[i];

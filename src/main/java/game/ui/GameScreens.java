@@ -307,7 +307,7 @@ public class GameScreens {
 
             /* continue the running game */
             if (choice == 2) {
-                SaveData.loadState();
+                SaveData.backupState();
                 SaveData.refreshScreens();
                 // Continuing does not call setState; the game goes on through SaveData.state.
                 SaveData.state = SaveData.STEP_PARSE;
@@ -315,7 +315,7 @@ public class GameScreens {
 
             /* free stage selection */
             if (choice == 3) {
-                SaveData.loadState();
+                SaveData.backupState();
                 TextBuffer.gameMode = (short) SaveData.STATE_IDLE;
                 setState(STATE_PLAY);
             }
@@ -1062,7 +1062,7 @@ public class GameScreens {
                 if (choice == 0) {
                     SaveData.state = SaveData.STEP_READ;
                 } else {
-                    SaveData.saveState();
+                    SaveData.restoreState();
                     setState(STATE_MAIN_MENU);
                     SaveData.state = SaveData.STEP_OPEN;
                 }
@@ -1129,7 +1129,7 @@ public class GameScreens {
                     // Entry 1 stores the game without leaving the menu; in free stage selection it
                     // does nothing. KEY_UP is cleared below so it does not repeat.
                     if (TextBuffer.gameMode != SaveData.STATE_IDLE) {
-                        SaveData.loadState();
+                        SaveData.backupState();
                         SaveData.saveToStore(false);
                     }
                 } else {
@@ -1163,7 +1163,7 @@ public class GameScreens {
                 SpriteManager.clearAll();
                 // Free stage selection and a running game are saved before going to the main menu.
                 if ((TextBuffer.gameMode == SaveData.STATE_IDLE) || (TextBuffer.gameInProgress != 0)) {
-                    SaveData.saveState();
+                    SaveData.restoreState();
                 }
 
                 setState(STATE_MAIN_MENU);
@@ -1314,7 +1314,7 @@ public class GameScreens {
 
             /* game over: back to the main menu */
             if (GameLogic.shakeTimer == 0) {
-                SaveData.saveState();
+                SaveData.restoreState();
 
                 setState(STATE_MAIN_MENU);
                 SaveData.state = SaveData.STEP_OPEN;
@@ -1480,12 +1480,12 @@ public class GameScreens {
                 /* single player: enter the total into the high score table */
                 SaveData.insertHighScore(levelScores[GameLogic.shakeTimer], TextBuffer.pages[0]);
                 if (TextBuffer.gameInProgress != 0) {
-                    SaveData.saveState();
+                    SaveData.restoreState();
                 }
                 setState(STATE_SCORE);
             } else {
                 if (TextBuffer.gameInProgress != 0) {
-                    SaveData.saveState();
+                    SaveData.restoreState();
                 }
 
                 setState(STATE_MAIN_MENU);
