@@ -175,7 +175,7 @@ public class GameLogic {
       remaining = phaseLen;
       shakeTimer = 0;
       SaveData.level = 0;
-      SaveData.lives = GameConfig.noneOffset << 16;
+      SaveData.lives = GameConfig.scrollStartY << 16;
       pauseTimer = 0;
       comboCount = 0;
       slideLimit = 0;

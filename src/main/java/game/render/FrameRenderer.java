@@ -57,9 +57,9 @@ public class FrameRenderer {
       SpriteManager.hide(layerIds[6] + 2);
       // Fill length is proportional to velX over bounceLimit. With a bar 40 pixels wide and velX
       // at half of bounceLimit, 20 pixels are filled.
-      int pixelsToFill = GameLogic.velX * GameConfig.jumpPower / GameLogic.bounceLimit;
+      int pixelsToFill = GameLogic.velX * GameConfig.powerBarWidth / GameLogic.bounceLimit;
       // The bar starts two rows down, at powerBarOffset within the row.
-      int startPixel = GameConfig.slopeLength * 2 + GameConfig.hillSize;
+      int startPixel = GameConfig.imageStride * 2 + GameConfig.powerBarOffset;
       short[] pixelArray = SpriteManager.spriteImages[SpriteManager.IMG_OVL_SPEED].pixels;
       int fillColor;
       if (GameLogic.perfectFlag == 0) {
@@ -74,11 +74,11 @@ public class FrameRenderer {
             pixelArray[startPixel + col] = (short)fillColor;
          }
 
-         for(int col = pixelsToFill; col < GameConfig.jumpPower; ++col) {
+         for(int col = pixelsToFill; col < GameConfig.powerBarWidth; ++col) {
             pixelArray[startPixel + col] = -4090;
          }
 
-         startPixel += GameConfig.slopeLength;
+         startPixel += GameConfig.imageStride;
       }
 
       int lineIdx = layerIds[4];
@@ -155,7 +155,7 @@ public class FrameRenderer {
          SpriteManager.sprites[effectIdx].endX = 0;
          SpriteManager.sprites[effectIdx].maxX = 0;
       } else {
-         SpriteManager.sprites[effectIdx].endX = (short)(GameLogic.comboCount * GameConfig.windSpeed);
+         SpriteManager.sprites[effectIdx].endX = (short)(GameLogic.comboCount * GameConfig.hintFrameWidth);
          SpriteManager.sprites[effectIdx].maxX = (short)GameLogic.comboCount;
       }
 

@@ -248,7 +248,7 @@ public class GameScreens {
             SpriteManager.sprites[firstEntryIndex + choice].speedX = 0;
 
             /* wrap selection with scroll (9 entries) */
-            choice = navigateDown(9, GameConfig.judgeWeightA, GameConfig.judgeWeightE);
+            choice = navigateDown(9, GameConfig.mainMenuVisible, GameConfig.mainMenuSpacing);
 
             /* highlight the selected entry */
             SpriteManager.sprites[firstEntryIndex + choice].speedX = 0xF00;
@@ -388,7 +388,7 @@ public class GameScreens {
             // characters, 42 deletes and 43 finishes, so the two '\0' cells of gridChars are never
             // reached.
             selectedRow = navigateDown(4, 4, 12);
-            SpriteManager.setScreenPosition(nameEntry, (SpriteManager.sprites[nameEntry].time >> 16) + selectedColumn * GameConfig.gustLimitK, (SpriteManager.sprites[nameEntry].count >> 16) + selectedRow * GameConfig.paddingN);
+            SpriteManager.setScreenPosition(nameEntry, (SpriteManager.sprites[nameEntry].time >> 16) + selectedColumn * GameConfig.gridCellWidth, (SpriteManager.sprites[nameEntry].count >> 16) + selectedRow * GameConfig.gridCellHeight);
             if (pendingKey == SaveData.KEY_UP) {
                 int index = selectedRow * 11 + selectedColumn;
                 char ch = gridChars[index];
@@ -560,7 +560,7 @@ public class GameScreens {
             SpriteManager.sprites[firstEntryIndex + choice].speedX = 0;
 
             /* wrap selection through the stage list */
-            choice = navigateDown(StageSequencer.STAGE_COUNT, GameConfig.skierWeightG, GameConfig.skierWeightH);
+            choice = navigateDown(StageSequencer.STAGE_COUNT, GameConfig.stageListVisible, GameConfig.stageListSpacing);
 
             /* highlight the selected item */
             SpriteManager.sprites[firstEntryIndex + choice].speedX = 0xF00;
@@ -572,14 +572,14 @@ public class GameScreens {
                 int hidden;
 
                 /* hide if below visible window */
-                if (i < GameConfig.skierWeightG + scrollOffset) {
+                if (i < GameConfig.stageListVisible + scrollOffset) {
                     hidden = SpriteManager.sprites[firstEntryIndex + i].flags & SpriteManager.FLAG_HIDDEN;
                 } else {
                     hidden = SpriteManager.FLAG_HIDDEN;
                 }
 
                 /* scroll the per-stage sprites with the list */
-                SpriteManager.sprites[cursorEntry + i].offsetY = (short) ((SpriteManager.sprites[cursorEntry + i].count >> 16) - scrollOffset * GameConfig.skierWeightH);
+                SpriteManager.sprites[cursorEntry + i].offsetY = (short) ((SpriteManager.sprites[cursorEntry + i].count >> 16) - scrollOffset * GameConfig.stageListSpacing);
                 // y is computed from baseY on every call rather than shifted, so these sprites
                 // stay level with their entries after any number of scroll steps. The sprite is
                 // shown, then hidden again through its flags when its entry row is hidden.
@@ -587,7 +587,7 @@ public class GameScreens {
                 SpriteManager.sprites[cursorEntry + i].flags |= hidden;
 
                 /* stage markers */
-                SpriteManager.sprites[nameEntry + i].offsetY = (short) ((SpriteManager.sprites[nameEntry + i].count >> 16) - scrollOffset * GameConfig.skierWeightH);
+                SpriteManager.sprites[nameEntry + i].offsetY = (short) ((SpriteManager.sprites[nameEntry + i].count >> 16) - scrollOffset * GameConfig.stageListSpacing);
                 if (SpriteManager.sprites[nameEntry + i].endY == SpriteManager.SPRITE_TYPE_ALT_49) {
                     SpriteManager.hide(nameEntry + i);
 
@@ -753,13 +753,13 @@ public class GameScreens {
             /* rank numbers */
             int i;
             for (i = 0; i < 10; i++) {
-                SpriteManager.spawn(SpriteManager.SPRITE_TYPE_13, SpriteManager.FLAG_FLIPPED | SpriteManager.FLAG_TEXT, GameConfig.paddingX, GameConfig.paddingM + i * GameConfig.paddingC, GameConfig.paddingB, 0, 0, 0, 0, 0, GameConstants.PLAYER_NUM_1 + i);
+                SpriteManager.spawn(SpriteManager.SPRITE_TYPE_13, SpriteManager.FLAG_FLIPPED | SpriteManager.FLAG_TEXT, GameConfig.rankColumnX, GameConfig.highScoreTop + i * GameConfig.highScoreSpacing, GameConfig.charWidth, 0, 0, 0, 0, 0, GameConstants.PLAYER_NUM_1 + i);
             }
 
             /* names */
             for (i = 0; i < 10; i++) {
                 ResourceUtils.copyChars(nameBuffers[i], TextBuffer.lines[i]);
-                SpriteManager.spawn(SpriteManager.SPRITE_TYPE_13, SpriteManager.FLAG_FLIPPED | SpriteManager.FLAG_TEXT, GameConfig.paddingY, GameConfig.paddingM + i * GameConfig.paddingC, 0, 0, 0, 0, 0, 0, GameConstants.COMMAND_1000 + i);
+                SpriteManager.spawn(SpriteManager.SPRITE_TYPE_13, SpriteManager.FLAG_FLIPPED | SpriteManager.FLAG_TEXT, GameConfig.nameColumnX, GameConfig.highScoreTop + i * GameConfig.highScoreSpacing, 0, 0, 0, 0, 0, 0, GameConstants.COMMAND_1000 + i);
             }
 
             /* scores, right-aligned */
@@ -768,10 +768,10 @@ public class GameScreens {
                 // 10 + i. Names pair buffer i with COMMAND_1000 + i, so both offsets must stay in
                 // step.
                 ResourceUtils.intToChars(TextBuffer.lineLengths[i], nameBuffers[10 + i], 10);
-                // Right-aligns each score on slopeOffset. With slopeOffset 120 and charWidth 6, a
+                // Right-aligns each score on scoreRightX. With scoreRightX 120 and charWidth 6, a
                 // four-digit score starts at x = 96.
-                int x = GameConfig.slopeOffset - ResourceUtils.charArrayLength(nameBuffers[10 + i]) * GameConfig.paddingB;
-                SpriteManager.spawn(SpriteManager.SPRITE_TYPE_13, SpriteManager.FLAG_FLIPPED | SpriteManager.FLAG_TEXT, x, GameConfig.paddingM + i * GameConfig.paddingC, GameConfig.paddingB, 0, 0, 0, 0, 0, GameConstants.COMMAND_1000 + i + 10);
+                int x = GameConfig.scoreRightX - ResourceUtils.charArrayLength(nameBuffers[10 + i]) * GameConfig.charWidth;
+                SpriteManager.spawn(SpriteManager.SPRITE_TYPE_13, SpriteManager.FLAG_FLIPPED | SpriteManager.FLAG_TEXT, x, GameConfig.highScoreTop + i * GameConfig.highScoreSpacing, GameConfig.charWidth, 0, 0, 0, 0, 0, GameConstants.COMMAND_1000 + i + 10);
             }
             // The indexes in step 1 assume this order: the ten rank numbers are the first
             // SPRITE_TYPE_13 sprites, then the ten names, then the ten scores. Step 1 reaches them
@@ -787,7 +787,7 @@ public class GameScreens {
         if (stateStep == 1) {
 
             /* scroll through 10 entries */
-            choice = navigateUp(10, GameConfig.paddingD, GameConfig.paddingC);
+            choice = navigateUp(10, GameConfig.highScoreVisible, GameConfig.highScoreSpacing);
 
             /* copy visibility of the first column to the other two */
             int i;
@@ -916,7 +916,7 @@ public class GameScreens {
             // The help lines run from CONTROLS_HEADER to EVENT_CODE_165 inclusive. navigateUp in
             // step 1 must get the same count, the difference plus one.
             for (i = 0; i <= GameConstants.EVENT_CODE_165 - GameConstants.CONTROLS_HEADER; i++) {
-                SpriteManager.spawn(SpriteManager.SPRITE_TYPE_13, SpriteManager.FLAG_FLIPPED | SpriteManager.FLAG_TEXT, GameConfig.paddingP, GameConfig.paddingZ + i * GameConfig.paddingO, 0, 0, 0, 0, 0, 0, GameConstants.CONTROLS_HEADER + i);
+                SpriteManager.spawn(SpriteManager.SPRITE_TYPE_13, SpriteManager.FLAG_FLIPPED | SpriteManager.FLAG_TEXT, GameConfig.helpTextX, GameConfig.helpTop + i * GameConfig.helpSpacing, 0, 0, 0, 0, 0, 0, GameConstants.CONTROLS_HEADER + i);
             }
             firstEntryIndex = SpriteManager.findSpriteById(SpriteManager.SPRITE_TYPE_13);
             keyEntry = SpriteManager.findSpriteById(SpriteManager.SPRITE_TYPE_16);
@@ -927,7 +927,7 @@ public class GameScreens {
         if (stateStep == 1) {
 
             /* scroll through the help lines */
-            choice = navigateUp(GameConstants.EVENT_CODE_165 - GameConstants.CONTROLS_HEADER + 1, GameConfig.paddingR, GameConfig.paddingO);
+            choice = navigateUp(GameConstants.EVENT_CODE_165 - GameConstants.CONTROLS_HEADER + 1, GameConfig.helpVisible, GameConfig.helpSpacing);
             if (pendingKey == SaveData.KEY_UP) {
                 stateStep = 2;
             }
@@ -964,7 +964,7 @@ public class GameScreens {
         if (stateStep == 1) {
 
             /* scroll through 9 entries */
-            choice = navigateUp(9, GameConfig.paddingV, GameConfig.paddingW);
+            choice = navigateUp(9, GameConfig.infoVisible, GameConfig.infoSpacing);
             if (pendingKey == SaveData.KEY_UP) {
                 stateStep = 2;
             }
@@ -1038,7 +1038,7 @@ public class GameScreens {
                 SpriteManager.hide(firstEntryIndex + 4);
                 SpriteManager.hide(firstEntryIndex + 9);
             } else {
-                choice = navigateUp(5, GameConfig.paddingQ, GameConfig.paddingF);
+                choice = navigateUp(5, GameConfig.resultVisible, GameConfig.resultSpacing);
             }
 
             /* copy the label column to the value column */
@@ -1241,15 +1241,15 @@ public class GameScreens {
             for (j = 0; j < numScores; j++) {
 
                 /* rank number */
-                SpriteManager.spawn(SpriteManager.SPRITE_TYPE_13, SpriteManager.FLAG_FLIPPED | SpriteManager.FLAG_TEXT, GameConfig.paddingX, GameConfig.paddingT + j * GameConfig.paddingF, GameConfig.paddingB, 0, 0, 0, 0, 0, GameConstants.PLAYER_NUM_1 + j);
+                SpriteManager.spawn(SpriteManager.SPRITE_TYPE_13, SpriteManager.FLAG_FLIPPED | SpriteManager.FLAG_TEXT, GameConfig.rankColumnX, GameConfig.rankingTop + j * GameConfig.resultSpacing, GameConfig.charWidth, 0, 0, 0, 0, 0, GameConstants.PLAYER_NUM_1 + j);
 
                 /* name in sorted order */
-                SpriteManager.spawn(SpriteManager.SPRITE_TYPE_13, SpriteManager.FLAG_FLIPPED | SpriteManager.FLAG_TEXT, GameConfig.paddingY, GameConfig.paddingT + j * GameConfig.paddingF, 0, 0, 0, 0, 0, 0, GameConstants.COMMAND_1000 + levelOrder[j]);
+                SpriteManager.spawn(SpriteManager.SPRITE_TYPE_13, SpriteManager.FLAG_FLIPPED | SpriteManager.FLAG_TEXT, GameConfig.nameColumnX, GameConfig.rankingTop + j * GameConfig.resultSpacing, 0, 0, 0, 0, 0, 0, GameConstants.COMMAND_1000 + levelOrder[j]);
 
                 /* score, right-aligned */
                 ResourceUtils.intToChars(levelScores[j], nameBuffers[5 + j], 10);
-                int x = GameConfig.slopeOffset - ResourceUtils.charArrayLength(nameBuffers[5 + j]) * GameConfig.paddingB;
-                SpriteManager.spawn(SpriteManager.SPRITE_TYPE_13, SpriteManager.FLAG_FLIPPED | SpriteManager.FLAG_TEXT, x, GameConfig.paddingT + j * GameConfig.paddingF, GameConfig.paddingB, 0, 0, 0, 0, 0, GameConstants.COMMAND_1000 + 5 + j);
+                int x = GameConfig.scoreRightX - ResourceUtils.charArrayLength(nameBuffers[5 + j]) * GameConfig.charWidth;
+                SpriteManager.spawn(SpriteManager.SPRITE_TYPE_13, SpriteManager.FLAG_FLIPPED | SpriteManager.FLAG_TEXT, x, GameConfig.rankingTop + j * GameConfig.resultSpacing, GameConfig.charWidth, 0, 0, 0, 0, 0, GameConstants.COMMAND_1000 + 5 + j);
             }
             stateStep = 1;
         } else if (stateStep == 1) {
@@ -1404,19 +1404,19 @@ public class GameScreens {
 
             /* rank numbers */
             for (i = 0; i < numScores; i++) {
-                SpriteManager.spawn(SpriteManager.SPRITE_TYPE_13, SpriteManager.FLAG_FLIPPED | SpriteManager.FLAG_TEXT, GameConfig.paddingX, GameConfig.paddingU + i * GameConfig.paddingF, GameConfig.paddingB, 0, 0xF00, 0, 0, 0, GameConstants.PLAYER_NUM_1 + i);
+                SpriteManager.spawn(SpriteManager.SPRITE_TYPE_13, SpriteManager.FLAG_FLIPPED | SpriteManager.FLAG_TEXT, GameConfig.rankColumnX, GameConfig.standingsTop + i * GameConfig.resultSpacing, GameConfig.charWidth, 0, 0xF00, 0, 0, 0, GameConstants.PLAYER_NUM_1 + i);
             }
 
             /* names */
             for (i = 0; i < numScores; i++) {
-                SpriteManager.spawn(SpriteManager.SPRITE_TYPE_13, SpriteManager.FLAG_FLIPPED | SpriteManager.FLAG_TEXT, GameConfig.paddingY, GameConfig.paddingU + i * GameConfig.paddingF, 0, 0, 0, 0, 0, 0, GameConstants.COMMAND_1000 + levelOrder[i]);
+                SpriteManager.spawn(SpriteManager.SPRITE_TYPE_13, SpriteManager.FLAG_FLIPPED | SpriteManager.FLAG_TEXT, GameConfig.nameColumnX, GameConfig.standingsTop + i * GameConfig.resultSpacing, 0, 0, 0, 0, 0, 0, GameConstants.COMMAND_1000 + levelOrder[i]);
             }
 
             /* scores, right-aligned */
             for (i = 0; i < numScores; i++) {
                 ResourceUtils.intToChars(levelScores[i], nameBuffers[5 + i], 10);
-                int x = GameConfig.slopeOffset - ResourceUtils.charArrayLength(nameBuffers[5 + i]) * GameConfig.paddingB;
-                SpriteManager.spawn(SpriteManager.SPRITE_TYPE_13, SpriteManager.FLAG_FLIPPED | SpriteManager.FLAG_TEXT, x, GameConfig.paddingU + i * GameConfig.paddingF, GameConfig.paddingB, 0, 2303, 0, 0, 0, GameConstants.COMMAND_1000 + 5 + i);
+                int x = GameConfig.scoreRightX - ResourceUtils.charArrayLength(nameBuffers[5 + i]) * GameConfig.charWidth;
+                SpriteManager.spawn(SpriteManager.SPRITE_TYPE_13, SpriteManager.FLAG_FLIPPED | SpriteManager.FLAG_TEXT, x, GameConfig.standingsTop + i * GameConfig.resultSpacing, GameConfig.charWidth, 0, 2303, 0, 0, 0, GameConstants.COMMAND_1000 + 5 + i);
             }
 
             /* multi-player on short screens: move the rows up and hide the scroll hints */
@@ -1443,7 +1443,7 @@ public class GameScreens {
             } else {
 
                 /* scroll, and mark the player's place if in the top three */
-                choice = navigateUp(9, GameConfig.paddingJ, GameConfig.gustLimitL);
+                choice = navigateUp(9, GameConfig.standingsVisible, GameConfig.standingsSpacing);
                 // navigateUp above scrolls nine rows: the four leading sprites plus the five rank
                 // numbers. A place of 0 to 2 hides the leading sprites and shows the marker at
                 // cursorEntry + place, so second place shows cursorEntry + 1.
@@ -1815,7 +1815,7 @@ public class GameScreens {
         if (cursorEntry != -1) {
 
             /* frame offset and frame of the entry */
-            SpriteManager.sprites[cursorEntry].endX = (short) (itemIndex * GameConfig.landingZone);
+            SpriteManager.sprites[cursorEntry].endX = (short) (itemIndex * GameConfig.iconFrameHeight);
             SpriteManager.sprites[cursorEntry].maxX = (short) itemIndex;
         }
     }
