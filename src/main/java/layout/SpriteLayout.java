@@ -251,7 +251,7 @@ public class SpriteLayout {
 		int sprite = SpriteManager.spawn(SPRITE_TYPE_16, FLAG_FLIPPED | FLAG_FIXED_POS, 121, 110, 8, 5, 1, 1, 0, 0, 46);
 		// Only the SPRITE_TYPE_16 arrow gets an index; the SPRITE_TYPE_17 arrow spawned next has none set here.
 		// addInstructionItems repeats this pair at y 113 and 39.
-		SpriteManager.sprites[sprite].maxX = 1;
+		SpriteManager.sprites[sprite].frame = 1;
 		SpriteManager.spawn(SPRITE_TYPE_17, FLAG_FLIPPED | FLAG_FIXED_POS, 121, 40, 8, 5, 1, 1, 0, 0, 46);
 
 		// each entry remembers its position in the list
@@ -259,15 +259,15 @@ public class SpriteLayout {
 		// sprite is overwritten by every spawn in this list, so each index write has to follow its
 		// own spawn and come before the next one. Moving a spawn away from its write tags the
 		// wrong sprite.
-		SpriteManager.sprites[sprite].maxX = 0;
+		SpriteManager.sprites[sprite].frame = 0;
 		sprite = SpriteManager.spawn(SPRITE_TYPE_20, FLAG_FLIPPED | FLAG_FILL | FLAG_FIXED_POS, 16, 64, 26, 16, 1, 1, 0, 0, 51);
-		SpriteManager.sprites[sprite].maxX = 1;
+		SpriteManager.sprites[sprite].frame = 1;
 		sprite = SpriteManager.spawn(SPRITE_TYPE_20, FLAG_FLIPPED | FLAG_FILL | FLAG_FIXED_POS, 16, 82, 26, 16, 1, 1, 0, 0, 51);
-		SpriteManager.sprites[sprite].maxX = 2;
+		SpriteManager.sprites[sprite].frame = 2;
 		sprite = SpriteManager.spawn(SPRITE_TYPE_20, FLAG_FLIPPED | FLAG_FILL | FLAG_FIXED_POS, 16, 100, 26, 16, 1, 1, 0, 0, 51);
-		SpriteManager.sprites[sprite].maxX = 3;
+		SpriteManager.sprites[sprite].frame = 3;
 		sprite = SpriteManager.spawn(SPRITE_TYPE_20, FLAG_FLIPPED | FLAG_FILL | FLAG_FIXED_POS, 16, 118, 26, 16, 1, 1, 0, 0, 51);
-		SpriteManager.sprites[sprite].maxX = 4;
+		SpriteManager.sprites[sprite].frame = 4;
 		
 		// Each name sits 4 below its entry, from 46 + 4 = 50 to 118 + 4 = 122, and the names
 		// follow the entry index order 0 to 4.
@@ -300,15 +300,15 @@ public class SpriteLayout {
 		// position, (51, 47), so they overlap exactly and only the index tells them apart. The
 		// index runs 0 to 4 in the same order as the titles spawned above.
 		int sprite = SpriteManager.spawn(SPRITE_TYPE_20, FLAG_HIDDEN | FLAG_FLIPPED | FLAG_FILL | FLAG_FIXED_POS, 51, 47, 26, 16, 1, 1, 0, 0, 51);
-		SpriteManager.sprites[sprite].maxX = 0;
+		SpriteManager.sprites[sprite].frame = 0;
 		sprite = SpriteManager.spawn(SPRITE_TYPE_20, FLAG_HIDDEN | FLAG_FLIPPED | FLAG_FILL | FLAG_FIXED_POS, 51, 47, 26, 16, 1, 1, 0, 0, 51);
-		SpriteManager.sprites[sprite].maxX = 1;
+		SpriteManager.sprites[sprite].frame = 1;
 		sprite = SpriteManager.spawn(SPRITE_TYPE_20, FLAG_HIDDEN | FLAG_FLIPPED | FLAG_FILL | FLAG_FIXED_POS, 51, 47, 26, 16, 1, 1, 0, 0, 51);
-		SpriteManager.sprites[sprite].maxX = 2;
+		SpriteManager.sprites[sprite].frame = 2;
 		sprite = SpriteManager.spawn(SPRITE_TYPE_20, FLAG_HIDDEN | FLAG_FLIPPED | FLAG_FILL | FLAG_FIXED_POS, 51, 47, 26, 16, 1, 1, 0, 0, 51);
-		SpriteManager.sprites[sprite].maxX = 3;
+		SpriteManager.sprites[sprite].frame = 3;
 		sprite = SpriteManager.spawn(SPRITE_TYPE_20, FLAG_HIDDEN | FLAG_FLIPPED | FLAG_FILL | FLAG_FIXED_POS, 51, 47, 26, 16, 1, 1, 0, 0, 51);
-		SpriteManager.sprites[sprite].maxX = 4;
+		SpriteManager.sprites[sprite].frame = 4;
 		
 		SpriteManager.spawn(SPRITE_TYPE_10, FLAG_FLIPPED | FLAG_TEXT, 20, 77, 0, 0, 0, 0, 0, 0, GameConstants.HEIGHT);
 		SpriteManager.spawn(SPRITE_TYPE_10, FLAG_FLIPPED | FLAG_TEXT, 20, 86, 0, 0, 0, 0, 0, 0, GameConstants.LENGTH);
@@ -357,7 +357,7 @@ public class SpriteLayout {
 	public final void addInstructionItems() {
 		SpriteManager.spawn(SPRITE_TYPE_10, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 26, 0, 0, 0, 0, 0, 0, GameConstants.INSTRUCTIONS);
 		int sprite = SpriteManager.spawn(SPRITE_TYPE_16, FLAG_FLIPPED | FLAG_FIXED_POS, 121, 113, 8, 5, 1, 1, 0, 0, 46);
-		SpriteManager.sprites[sprite].maxX = 1;
+		SpriteManager.sprites[sprite].frame = 1;
 		SpriteManager.spawn(SPRITE_TYPE_17, FLAG_FLIPPED | FLAG_FIXED_POS, 121, 39, 8, 5, 1, 1, 0, 0, 46);
 		SpriteManager.spawn(SPRITE_TYPE_14, FLAG_FLIPPED | FLAG_FIXED_POS, 4, 18, 22, 22, 1, 1, 0, 0, 44);
 		SpriteManager.spawn(SPRITE_TYPE_15, FLAG_FLIPPED | FLAG_FIXED_POS | FLAG_MIRROR, 7, 21, 16, 15, 1, 1, 0, 0, 45);
@@ -436,11 +436,11 @@ public class SpriteLayout {
 		int sprite = SpriteManager.spawn(SPRITE_TYPE_22, FLAG_FLIPPED | FLAG_FIXED_POS | FLAG_HIDDEN, 48, 41, 32, 32, 1, 1, 0, 0, 62);
 		// As in addListItems, sprite is reused, so each index write must come directly after its
 		// own spawn. All three pictures share (48, 41).
-		SpriteManager.sprites[sprite].maxX = 0;
+		SpriteManager.sprites[sprite].frame = 0;
 		sprite = SpriteManager.spawn(SPRITE_TYPE_22, FLAG_FLIPPED | FLAG_FIXED_POS | FLAG_HIDDEN, 48, 41, 32, 32, 1, 1, 0, 0, 62);
-		SpriteManager.sprites[sprite].maxX = 1;
+		SpriteManager.sprites[sprite].frame = 1;
 		sprite = SpriteManager.spawn(SPRITE_TYPE_22, FLAG_FLIPPED | FLAG_FIXED_POS | FLAG_HIDDEN, 48, 41, 32, 32, 1, 1, 0, 0, 62);
-		SpriteManager.sprites[sprite].maxX = 2;
+		SpriteManager.sprites[sprite].frame = 2;
 		SpriteManager.spawn(SPRITE_TYPE_13, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 41, 0, 0, 0, 0, 0, 0, GameConstants.EVENT_CODE_178);
 		SpriteManager.spawn(SPRITE_TYPE_13, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 50, 0, 0, 0, 0, 0, 0, GameConstants.EVENT_CODE_179);
 		SpriteManager.spawn(SPRITE_TYPE_13, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 59, 0, 0, 0, 0, 0, 0, GameConstants.EVENT_CODE_180);

@@ -133,7 +133,7 @@ public class SpriteManager {
     public static SpriteData[] sprites = new SpriteData[MAX_SPRITES];
     public static int nextSlot;
     /**
-     * Indexed by resource id, the value kept in endY, so it holds the highest id, 62. A null entry
+     * Indexed by the resourceId a sprite keeps, so it holds the highest id, 62. A null entry
      * makes paint skip the sprite.
      */
     public static MiviNex[] spriteImages = new MiviNex[63];
@@ -160,19 +160,19 @@ public class SpriteManager {
     }
 
     /**
-     * time and count hold 16.16 fixed point, so moving one pixel is a delta of 1 << 16 = 65536.
+     * baseX and baseY hold 16.16 fixed point, so moving one pixel is a delta of 1 << 16 = 65536.
      */
     public static final void moveBy(int spriteId, int deltaX, int deltaY) {
-        SpriteManager.sprites[spriteId].time += deltaX;
-        SpriteManager.sprites[spriteId].count += deltaY;
+        SpriteManager.sprites[spriteId].baseX += deltaX;
+        SpriteManager.sprites[spriteId].baseY += deltaY;
     }
 
     /**
      * Takes raw 16.16 values: pixel 10 is passed as 10 << 16 = 655360.
      */
     public static final void setPosition(int spriteId, int x, int y) {
-        SpriteManager.sprites[spriteId].time = x;
-        SpriteManager.sprites[spriteId].count = y;
+        SpriteManager.sprites[spriteId].baseX = x;
+        SpriteManager.sprites[spriteId].baseY = y;
     }
 
     /**
@@ -189,7 +189,7 @@ public class SpriteManager {
     }
 
     /**
-     * speedX is the column count used by paint. minX is not recomputed here.
+     * speedX is the column count used by paint. extentX is not recomputed here.
      */
     public static final void setRepeatX(int spriteId, int repeatX) {
         SpriteManager.sprites[spriteId].speedX = (short)repeatX;
@@ -198,12 +198,12 @@ public class SpriteManager {
     /**
      * Returns the slot, or -1 when the pool is full. Parameters land in differently named fields.
      * srcX and srcY become the piece width and height, and repeatX and repeatY the column and row
-     * counts. width and height become the column and row steps, and imageId goes to endY.
+     * counts. width and height become the column and row steps, and imageId goes to resourceId.
      */
     public static final int spawn(byte type, int flags, int posX, int posY, int srcX, int srcY, int repeatX, int repeatY, int width, int height, int imageId) {
         int slot = findFreeSlot();
         if (slot != -1) {
-            // Text sprites keep a text index in endY rather than an image, so no reference is
+            // Text sprites keep a text index, not an image, in resourceId, so no reference is
             // taken. freeSprite repeats this test before releasing.
             if ((flags & FLAG_TEXT) == 0) {
                 ResourceEntry.acquire(imageId);
@@ -211,8 +211,8 @@ public class SpriteManager {
             SpriteManager.sprites[slot].kind = type;
             SpriteManager.sprites[slot].flags = (short)flags;
             // world position is kept in 16.16 fixed point
-            SpriteManager.sprites[slot].time = posX << 16;
-            SpriteManager.sprites[slot].count = posY << 16;
+            SpriteManager.sprites[slot].baseX = posX << 16;
+            SpriteManager.sprites[slot].baseY = posY << 16;
             SpriteManager.sprites[slot].offsetX = (short)posX;
             SpriteManager.sprites[slot].offsetY = (short)posY;
             SpriteManager.sprites[slot].width = (short)srcX;
@@ -221,11 +221,11 @@ public class SpriteManager {
             SpriteManager.sprites[slot].speedY = (short)repeatY;
             SpriteManager.sprites[slot].startX = (short)width;
             SpriteManager.sprites[slot].startY = (short)height;
-            // freeSprite does not clear endX or maxX, so they are reset here. maxX is the frame
+            // freeSprite does not clear endX or frame, so they are reset here. frame is the frame
             // drawn.
             SpriteManager.sprites[slot].endX = 0;
-            SpriteManager.sprites[slot].endY = (short)imageId;
-            SpriteManager.sprites[slot].maxX = 0;
+            SpriteManager.sprites[slot].resourceId = (short)imageId;
+            SpriteManager.sprites[slot].frame = 0;
             computeBounds(slot);
         }
         return slot;
@@ -269,12 +269,12 @@ public class SpriteManager {
         // Releases only for an occupied image sprite, so freeing the same slot twice releases
         // once.
         if (SpriteManager.sprites[spriteId].kind != 0 && (SpriteManager.sprites[spriteId].flags & FLAG_TEXT) == 0) {
-            ResourceEntry.release(SpriteManager.sprites[spriteId].endY);
+            ResourceEntry.release(SpriteManager.sprites[spriteId].resourceId);
         }
         SpriteManager.sprites[spriteId].kind = 0;
         SpriteManager.sprites[spriteId].flags = 0;
-        SpriteManager.sprites[spriteId].time = 0;
-        SpriteManager.sprites[spriteId].count = 0;
+        SpriteManager.sprites[spriteId].baseX = 0;
+        SpriteManager.sprites[spriteId].baseY = 0;
         SpriteManager.sprites[spriteId].width = 0;
         SpriteManager.sprites[spriteId].height = 0;
         SpriteManager.sprites[spriteId].offsetX = 0;
@@ -283,9 +283,9 @@ public class SpriteManager {
         SpriteManager.sprites[spriteId].speedY = 0;
         SpriteManager.sprites[spriteId].startX = 0;
         SpriteManager.sprites[spriteId].startY = 0;
-        SpriteManager.sprites[spriteId].endY = 0;
-        SpriteManager.sprites[spriteId].minX = 0;
-        SpriteManager.sprites[spriteId].minY = 0;
+        SpriteManager.sprites[spriteId].resourceId = 0;
+        SpriteManager.sprites[spriteId].extentX = 0;
+        SpriteManager.sprites[spriteId].extentY = 0;
     }
 
     public static final void clearAll() {
@@ -296,9 +296,9 @@ public class SpriteManager {
     }
 
     /**
-     * Stores the full extent of the tiled grid in minX and minY. paint uses it to skip sprites
+     * Stores the grid's full extent in extentX and extentY. paint uses it to skip sprites
      * lying wholly left of or above the screen. Example: piece width 16, 3 columns and step 0 give
-     * minX = 48. Results are truncated to short.
+     * extentX = 48. Results are truncated to short.
      */
     public static final void computeBounds(int spriteId) {
         int minX;
@@ -318,8 +318,8 @@ public class SpriteManager {
         } else {
             minY = SpriteManager.sprites[spriteId].height + SpriteManager.sprites[spriteId].startY * SpriteManager.sprites[spriteId].speedY;
         }
-        SpriteManager.sprites[spriteId].minX = (short)minX;
-        SpriteManager.sprites[spriteId].minY = (short)minY;
+        SpriteManager.sprites[spriteId].extentX = (short)minX;
+        SpriteManager.sprites[spriteId].extentY = (short)minY;
     }
 
     // maps characters onto the glyph slots of the bitmap font
@@ -369,12 +369,12 @@ public class SpriteManager {
                     int textX = SpriteManager.sprites[i].offsetX;
                     int textY = SpriteManager.sprites[i].offsetY;
                     char[] text;
-                    // endY values from COMMAND_1000 upward select name buffer endY - 1000. Lower
+                    // Ids from COMMAND_1000 upward select name buffer resourceId - 1000. Lower
                     // values select a label text.
-                    if (SpriteManager.sprites[i].endY >= GameConstants.COMMAND_1000) {
-                        text = GameScreens.nameBuffers[SpriteManager.sprites[i].endY - 1000];
+                    if (SpriteManager.sprites[i].resourceId >= GameConstants.COMMAND_1000) {
+                        text = GameScreens.nameBuffers[SpriteManager.sprites[i].resourceId - 1000];
                     } else {
-                        text = GameConstants.LABEL_TEXTS[SpriteManager.sprites[i].endY].toCharArray();
+                        text = GameConstants.LABEL_TEXTS[SpriteManager.sprites[i].resourceId].toCharArray();
                     }
                     if ((SpriteManager.sprites[i].flags & FLAG_CENTERED) != 0) {
                         textX = centerOffset(text, i);
@@ -395,20 +395,20 @@ public class SpriteManager {
                     }
                     continue;
                 }
-                if (spriteImages[SpriteManager.sprites[i].endY] == null) continue;
+                if (spriteImages[SpriteManager.sprites[i].resourceId] == null) continue;
                 // SaveData.level and SaveData.lives are read here as 16.16 scroll origins, in the
-                // same format as time and count.
+                // same format as baseX and baseY.
                 if ((SpriteManager.sprites[i].flags & FLAG_FIXED_POS) == 0) {
                     // screen position relative to the scrolled view
-                    SpriteManager.sprites[i].offsetX = (short)((SpriteManager.sprites[i].time >> 16) - (SaveData.level >> 16));
-                    SpriteManager.sprites[i].offsetY = (short)((SpriteManager.sprites[i].count >> 16) - (SaveData.lives >> 16));
+                    SpriteManager.sprites[i].offsetX = (short)((SpriteManager.sprites[i].baseX >> 16) - (SaveData.level >> 16));
+                    SpriteManager.sprites[i].offsetY = (short)((SpriteManager.sprites[i].baseY >> 16) - (SaveData.lives >> 16));
                 }
                 int baseX = SpriteManager.sprites[i].offsetX;
                 int baseY = SpriteManager.sprites[i].offsetY;
                 // Culls sprites that start right of or below the screen. It then culls those whose
                 // whole extent from computeBounds ends left of or above it.
                 if (baseX >= GameConfig.screenWidth || baseY >= GameConfig.screenHeight) continue;
-                if ((SpriteManager.sprites[i].offsetX + SpriteManager.sprites[i].minX < 0) || (SpriteManager.sprites[i].offsetY + SpriteManager.sprites[i].minY < 0)) continue;
+                if ((SpriteManager.sprites[i].offsetX + SpriteManager.sprites[i].extentX < 0) || (SpriteManager.sprites[i].offsetY + SpriteManager.sprites[i].extentY < 0)) continue;
                 int pieceW = SpriteManager.sprites[i].width;
                 int pieceH = SpriteManager.sprites[i].height;
                 // Draws speedY rows of speedX pieces. startX and startY are the column and row
@@ -463,7 +463,7 @@ public class SpriteManager {
                                     g.fillRect(drawX, drawY, drawWidth, drawHeight);
                                     break;
                                 }
-                                spriteImages[SpriteManager.sprites[i].endY].draw(dg, curX, curY, SpriteManager.sprites[i].maxX);
+                                spriteImages[SpriteManager.sprites[i].resourceId].draw(dg, curX, curY, SpriteManager.sprites[i].frame);
                             }
                             if (SpriteManager.sprites[i].startX == 0) {
                                 curX += pieceW;

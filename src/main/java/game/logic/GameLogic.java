@@ -486,7 +486,7 @@ public class GameLogic {
    public static final void applyAnim() {
       // Frames are rightMargin pixels apart in the strip.
       SpriteManager.sprites[spriteId].endX = (short)(animIndex * rightMargin);
-      SpriteManager.sprites[spriteId].maxX = (short)animIndex;
+      SpriteManager.sprites[spriteId].frame = (short)animIndex;
    }
 
    public static final void stepAnim(int first, int last, int delay, int direction, int mode) {

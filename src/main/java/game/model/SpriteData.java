@@ -1,12 +1,12 @@
 package game.model;
 
 /**
- * Per-sprite record whose fields are read and written directly. The integer part of time serves as
+ * Per-sprite record whose fields are read and written directly. The integer part of baseX serves as
  * a base screen x.
  */
 public class SpriteData {
-   public int count;
-   public int time;
+   public int baseY;
+   public int baseX;
    public byte kind;
    public short flags;
    public short width;
@@ -18,10 +18,10 @@ public class SpriteData {
    public short startX;
    public short startY;
    public short endX;
-   public short endY;
-   public short minX;
-   public short minY;
-   public short maxX;
+   public short resourceId;
+   public short extentX;
+   public short extentY;
+   public short frame;
 
    public SpriteData() {
    }

@@ -95,9 +95,9 @@ public class FrameRenderer {
                steps = fullRange - steps;
             }
 
-            // The integer part of the marker's time field is its base x. The fold keeps the offset
+            // The integer part of the marker's baseX field is its base x. The fold keeps the offset
             // within 0..midThreshold.
-            SpriteManager.setScreenPosition(markerIdx, (SpriteManager.sprites[markerIdx].time >> 16) + steps, -1);
+            SpriteManager.setScreenPosition(markerIdx, (SpriteManager.sprites[markerIdx].baseX >> 16) + steps, -1);
          } else {
             SpriteManager.hide(lineIdx);
             SpriteManager.hide(markerIdx);
@@ -115,7 +115,7 @@ public class FrameRenderer {
                steps = fullRange - steps;
             }
 
-            SpriteManager.setScreenPosition(markerIdx, (SpriteManager.sprites[markerIdx].time >> 16) + steps, -1);
+            SpriteManager.setScreenPosition(markerIdx, (SpriteManager.sprites[markerIdx].baseX >> 16) + steps, -1);
          } else {
             SpriteManager.hide(lineIdx);
             SpriteManager.hide(markerIdx);
@@ -135,7 +135,7 @@ public class FrameRenderer {
                steps = fullRange - steps;
             }
 
-            SpriteManager.setScreenPosition(markerIdx, (SpriteManager.sprites[markerIdx].time >> 16) + steps, -1);
+            SpriteManager.setScreenPosition(markerIdx, (SpriteManager.sprites[markerIdx].baseX >> 16) + steps, -1);
          } else {
             SpriteManager.hide(lineIdx);
             SpriteManager.hide(markerIdx);
@@ -153,10 +153,10 @@ public class FrameRenderer {
       int effectIdx = layerIds[2];
       if (blinkPhase < 1) {
          SpriteManager.sprites[effectIdx].endX = 0;
-         SpriteManager.sprites[effectIdx].maxX = 0;
+         SpriteManager.sprites[effectIdx].frame = 0;
       } else {
          SpriteManager.sprites[effectIdx].endX = (short)(GameLogic.comboCount * GameConfig.hintFrameWidth);
-         SpriteManager.sprites[effectIdx].maxX = (short)GameLogic.comboCount;
+         SpriteManager.sprites[effectIdx].frame = (short)GameLogic.comboCount;
       }
 
       int trackW = SpriteManager.sprites[layerIds[1]].width - 4;
@@ -169,6 +169,6 @@ public class FrameRenderer {
       }
 
       int progressIdx = layerIds[3];
-      SpriteManager.setScreenPosition(progressIdx, (SpriteManager.sprites[progressIdx].time >> 16) + marker, -1);
+      SpriteManager.setScreenPosition(progressIdx, (SpriteManager.sprites[progressIdx].baseX >> 16) + marker, -1);
    }
 }

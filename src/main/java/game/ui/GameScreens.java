@@ -388,7 +388,7 @@ public class GameScreens {
             // characters, 42 deletes and 43 finishes, so the two '\0' cells of gridChars are never
             // reached.
             selectedRow = navigateDown(4, 4, 12);
-            SpriteManager.setScreenPosition(nameEntry, (SpriteManager.sprites[nameEntry].time >> 16) + selectedColumn * GameConfig.gridCellWidth, (SpriteManager.sprites[nameEntry].count >> 16) + selectedRow * GameConfig.gridCellHeight);
+            SpriteManager.setScreenPosition(nameEntry, (SpriteManager.sprites[nameEntry].baseX >> 16) + selectedColumn * GameConfig.gridCellWidth, (SpriteManager.sprites[nameEntry].baseY >> 16) + selectedRow * GameConfig.gridCellHeight);
             if (pendingKey == SaveData.KEY_UP) {
                 int index = selectedRow * 11 + selectedColumn;
                 char ch = gridChars[index];
@@ -490,7 +490,7 @@ public class GameScreens {
         } else if (stateStep == 1) {
             // Three columns 16 pixels apart map to two to four players; column 2 gives 4.
             selectedColumn = wrapSelection(3);
-            SpriteManager.setScreenPosition(nameEntry, (SpriteManager.sprites[nameEntry].time >> 16) + selectedColumn * 16, -1);
+            SpriteManager.setScreenPosition(nameEntry, (SpriteManager.sprites[nameEntry].baseX >> 16) + selectedColumn * 16, -1);
             if (pendingKey == SaveData.KEY_UP) {
                 TextBuffer.playerCount = (short) (selectedColumn + 2);
                 stateStep = 2;
@@ -530,9 +530,9 @@ public class GameScreens {
                 if (TextBuffer.stageLocked[i] == 0) {
                     // Open stages get the ALT_49 image and locked ones ALT_50. Step 1 hides ALT_49
                     // markers unless they serve as selection marks.
-                    SpriteManager.sprites[nameEntry + i].endY = (short) SpriteManager.SPRITE_TYPE_ALT_49;
+                    SpriteManager.sprites[nameEntry + i].resourceId = (short) SpriteManager.SPRITE_TYPE_ALT_49;
                 } else {
-                    SpriteManager.sprites[nameEntry + i].endY = (short) SpriteManager.SPRITE_TYPE_ALT_50;
+                    SpriteManager.sprites[nameEntry + i].resourceId = (short) SpriteManager.SPRITE_TYPE_ALT_50;
                 }
             }
 
@@ -579,7 +579,7 @@ public class GameScreens {
                 }
 
                 /* scroll the per-stage sprites with the list */
-                SpriteManager.sprites[cursorEntry + i].offsetY = (short) ((SpriteManager.sprites[cursorEntry + i].count >> 16) - scrollOffset * GameConfig.stageListSpacing);
+                SpriteManager.sprites[cursorEntry + i].offsetY = (short) ((SpriteManager.sprites[cursorEntry + i].baseY >> 16) - scrollOffset * GameConfig.stageListSpacing);
                 // y is computed from baseY on every call rather than shifted, so these sprites
                 // stay level with their entries after any number of scroll steps. The sprite is
                 // shown, then hidden again through its flags when its entry row is hidden.
@@ -587,8 +587,8 @@ public class GameScreens {
                 SpriteManager.sprites[cursorEntry + i].flags |= hidden;
 
                 /* stage markers */
-                SpriteManager.sprites[nameEntry + i].offsetY = (short) ((SpriteManager.sprites[nameEntry + i].count >> 16) - scrollOffset * GameConfig.stageListSpacing);
-                if (SpriteManager.sprites[nameEntry + i].endY == SpriteManager.SPRITE_TYPE_ALT_49) {
+                SpriteManager.sprites[nameEntry + i].offsetY = (short) ((SpriteManager.sprites[nameEntry + i].baseY >> 16) - scrollOffset * GameConfig.stageListSpacing);
+                if (SpriteManager.sprites[nameEntry + i].resourceId == SpriteManager.SPRITE_TYPE_ALT_49) {
                     SpriteManager.hide(nameEntry + i);
 
                     /* locked stage marker follows the entry's visibility */
@@ -690,9 +690,9 @@ public class GameScreens {
             firstEntryIndex = SpriteManager.findSpriteById(SpriteManager.SPRITE_TYPE_13);
 
             /* texts of the current stage */
-            SpriteManager.sprites[firstEntryIndex].endY = (short) (GameConstants.SIZE_075M + TextBuffer.currentStage);
-            SpriteManager.sprites[firstEntryIndex + 1].endY = (short) (GameConstants.SIZE_294M + TextBuffer.currentStage);
-            SpriteManager.sprites[firstEntryIndex + 2].endY = (short) (GameConstants.SCORE_172PTS + TextBuffer.currentStage);
+            SpriteManager.sprites[firstEntryIndex].resourceId = (short) (GameConstants.SIZE_075M + TextBuffer.currentStage);
+            SpriteManager.sprites[firstEntryIndex + 1].resourceId = (short) (GameConstants.SIZE_294M + TextBuffer.currentStage);
+            SpriteManager.sprites[firstEntryIndex + 2].resourceId = (short) (GameConstants.SCORE_172PTS + TextBuffer.currentStage);
 
             /* random condition 0..4 */
             int x = ResourceUtils.nextRandom() & 7;
@@ -702,8 +702,8 @@ public class GameScreens {
             if (x > 4) {
                 x -= 4;
             }
-            SpriteManager.sprites[firstEntryIndex + 3].endY = (short) (GameConstants.WEATHER_SUNNY + x);
-            SpriteManager.sprites[firstEntryIndex + 4].endY = (short) (GameConstants.RANK_3RD + TextBuffer.currentStage);
+            SpriteManager.sprites[firstEntryIndex + 3].resourceId = (short) (GameConstants.WEATHER_SUNNY + x);
+            SpriteManager.sprites[firstEntryIndex + 4].resourceId = (short) (GameConstants.RANK_3RD + TextBuffer.currentStage);
 
             /* frame limit grows with the condition, plus a random part */
             if (x == 0) {
@@ -881,9 +881,9 @@ public class GameScreens {
             }
 
             /* update on/off display for settings */
-            SpriteManager.sprites[firstEntryIndex].endY = (short) (GameConstants.LABEL_OFF + TextBuffer.pairCounts[0]);
+            SpriteManager.sprites[firstEntryIndex].resourceId = (short) (GameConstants.LABEL_OFF + TextBuffer.pairCounts[0]);
             // Value 0 shows the OFF text and value 1 the text id right after it.
-            SpriteManager.sprites[firstEntryIndex + 1].endY = (short) (GameConstants.LABEL_OFF + TextBuffer.pairCounts[1]);
+            SpriteManager.sprites[firstEntryIndex + 1].resourceId = (short) (GameConstants.LABEL_OFF + TextBuffer.pairCounts[1]);
 
         } else if (stateStep == 2) {
 
@@ -988,7 +988,7 @@ public class GameScreens {
 
             /* second round: also show the stage subtotal */
             if (TextBuffer.currentRound == 1) {
-                SpriteManager.sprites[cursorEntry].endY = (short) GameConstants.RESULT_2ND_JUMP;
+                SpriteManager.sprites[cursorEntry].resourceId = (short) GameConstants.RESULT_2ND_JUMP;
                 // Only round 1 fills buffer 3 with the subtotal. In round 0, step 1 hides rows 3
                 // and 8.
                 ResourceUtils.intToChars(TextBuffer.pageCountsA[TextBuffer.currentPlayer][TextBuffer.currentStage], nameBuffers[3], 10);
@@ -996,7 +996,7 @@ public class GameScreens {
             // In free stage selection, entry 13 is hidden, the name buffer is emptied, and entries
             // 11 and 12 hold the two choices read in step 2.
             if (TextBuffer.gameMode == SaveData.STATE_IDLE) {
-                SpriteManager.sprites[cursorEntry].endY = GameConstants.EVENT_CODE_166;
+                SpriteManager.sprites[cursorEntry].resourceId = GameConstants.EVENT_CODE_166;
                 SpriteManager.hide(firstEntryIndex + 13);
                 nameBuffers[5][0] = '\0';
 
@@ -1292,8 +1292,8 @@ public class GameScreens {
             if (GameLogic.shakeTimer == 0) {
                 // runSaveGame left shakeTimer at 0 for a place that does not qualify. Two texts
                 // are replaced and entry 2 is shown.
-                SpriteManager.sprites[firstEntryIndex].endY = GameConstants.EVENT_CODE_174;
-                SpriteManager.sprites[firstEntryIndex + 1].endY = GameConstants.EVENT_CODE_175;
+                SpriteManager.sprites[firstEntryIndex].resourceId = GameConstants.EVENT_CODE_174;
+                SpriteManager.sprites[firstEntryIndex + 1].resourceId = GameConstants.EVENT_CODE_175;
                 SpriteManager.show(firstEntryIndex + 2);
 
                 /* qualified: open the next stage */
@@ -1816,7 +1816,7 @@ public class GameScreens {
 
             /* frame offset and frame of the entry */
             SpriteManager.sprites[cursorEntry].endX = (short) (itemIndex * GameConfig.iconFrameHeight);
-            SpriteManager.sprites[cursorEntry].maxX = (short) itemIndex;
+            SpriteManager.sprites[cursorEntry].frame = (short) itemIndex;
         }
     }
 

@@ -66,8 +66,8 @@ public class GameFlowTest extends MainMenuStart {
         assertEquals("AAAAAAAA", buffer("TextBuffer", "pages", 0));
         assertEquals(GameScreensIds.BRIEFING, screen());
         int first = phone.getInt("GameScreens", "firstEntryIndex");
-        assertEquals("075M", 40, phone.sprite(first, "endY"));
-        int weather = phone.sprite(first + 3, "endY") - 55;
+        assertEquals("075M", 40, phone.sprite(first, "resourceId"));
+        int weather = phone.sprite(first + 3, "resourceId") - 55;
         assertTrue(weather >= 0 && weather <= 4);
         assertEquals("wind comes with the weather", weather == 0, phone.getInt("GameLogic", "frameLimit") == 0);
         playHill(true);
@@ -126,7 +126,7 @@ public class GameFlowTest extends MainMenuStart {
         assertTrue("an opponent's earlier hill puts him first", place > 0 && place < 3);
         int medal = phone.getInt("GameScreens", "cursorEntry") + place;
         assertEquals("the medal shows", 0, phone.sprite(medal, "flags") & 64);
-        assertEquals(place, phone.sprite(medal, "maxX"));
+        assertEquals(place, phone.sprite(medal, "frame"));
         int total = ((int[][]) phone.get("TextBuffer", "pageCountsB"))[0][4];
         phone.press(Phone.FIRE);
         assertEquals(GameScreensIds.SCORES, screen());
@@ -204,7 +204,7 @@ public class GameFlowTest extends MainMenuStart {
         phone.press(Phone.FIRE);
         phone.press(Phone.FIRE);
         phone.jump(false);
-        assertEquals("JUMP RESULT", 166, phone.sprite(phone.getInt("GameScreens", "cursorEntry"), "endY"));
+        assertEquals("JUMP RESULT", 166, phone.sprite(phone.getInt("GameScreens", "cursorEntry"), "resourceId"));
         phone.press(Phone.FIRE);
         phone.jump(false);
         phone.press(Phone.RIGHT);

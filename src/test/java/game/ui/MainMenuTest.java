@@ -23,7 +23,7 @@ public class MainMenuTest extends MainMenuStart {
         phone.press(Phone.DOWN);
         assertEquals(0, phone.getInt("GameScreens", "choice"));
         phone.press(Phone.DOWN, 2);
-        assertEquals("the icon shows the entry", 2, phone.sprite(phone.getInt("GameScreens", "cursorEntry"), "maxX"));
+        assertEquals("the icon shows the entry", 2, phone.sprite(phone.getInt("GameScreens", "cursorEntry"), "frame"));
         phone.press(Phone.FIRE);
         assertEquals(GameScreensIds.MAIN_MENU, screen());
         assertEquals(1, phone.getInt("SaveData", "state"));
@@ -34,7 +34,7 @@ public class MainMenuTest extends MainMenuStart {
         open(4);
         assertEquals(GameScreensIds.SCORES, screen());
         int first = phone.getInt("GameScreens", "firstEntryIndex");
-        assertEquals("rank 1", 88, phone.sprite(first, "endY"));
+        assertEquals("rank 1", 88, phone.sprite(first, "resourceId"));
         assertEquals("600", new String((char[]) ((char[][]) phone.get("GameScreens", "nameBuffers"))[10], 0, 3));
         assertEquals("the last row fits above BACK", 41 + 9 * 8, phone.sprite(first + 9, "offsetY"));
         phone.press(Phone.FIRE);
@@ -49,14 +49,14 @@ public class MainMenuTest extends MainMenuStart {
         int first = phone.getInt("GameScreens", "firstEntryIndex");
         phone.press(Phone.FIRE);
         assertEquals(0, options[0]);
-        assertEquals("OFF", 13, phone.sprite(first, "endY"));
+        assertEquals("OFF", 13, phone.sprite(first, "resourceId"));
         phone.press(Phone.DOWN);
         phone.press(Phone.FIRE);
         assertEquals(0, options[1]);
-        assertEquals(13, phone.sprite(first + 1, "endY"));
+        assertEquals(13, phone.sprite(first + 1, "resourceId"));
         phone.press(Phone.FIRE);
         assertEquals(1, options[1]);
-        assertEquals("ON", 14, phone.sprite(first + 1, "endY"));
+        assertEquals("ON", 14, phone.sprite(first + 1, "resourceId"));
         phone.press(Phone.DOWN);
         phone.press(Phone.FIRE);
         assertEquals(GameScreensIds.MAIN_MENU, screen());
@@ -73,7 +73,7 @@ public class MainMenuTest extends MainMenuStart {
         int below = phone.getInt("GameScreens", "keyEntry");
         int above = phone.getInt("GameScreens", "scrollEntry");
         assertTrue(below >= 0 && above >= 0);
-        assertEquals("CONTROLS:", 110, phone.sprite(phone.getInt("GameScreens", "firstEntryIndex"), "endY"));
+        assertEquals("CONTROLS:", 110, phone.sprite(phone.getInt("GameScreens", "firstEntryIndex"), "resourceId"));
         phone.press(Phone.DOWN, 2);
         assertEquals(2, phone.getInt("GameScreens", "scrollOffset"));
         assertEquals(0, phone.sprite(above, "flags") & 64);
@@ -91,7 +91,7 @@ public class MainMenuTest extends MainMenuStart {
         assertEquals(GameScreensIds.CREDITS, screen());
         int first = phone.getInt("GameScreens", "firstEntryIndex");
         for (int i = 0; i < 9; i++) {
-            assertEquals(101 + i, phone.sprite(first + i, "endY"));
+            assertEquals(101 + i, phone.sprite(first + i, "resourceId"));
             assertEquals(0, phone.sprite(first + i, "flags") & 64);
         }
         phone.press(Phone.FIRE);
