@@ -209,15 +209,15 @@ public class GameScreens {
 
     /* wrap selection index around menu bounds */
     public static final int wrapSelection(int maxItems) {
-        // KEY_MENU steps forward and KEY_PAUSE back, both wrapping; any other key stays in
+        // KEY_NEXT steps forward and KEY_PREVIOUS back, both wrapping; any other key stays in
         // pendingKey. With 11 items, forward from 10 gives 0 and back from 0 gives 10.
-        if (pendingKey == SaveData.KEY_MENU) {
+        if (pendingKey == SaveData.KEY_NEXT) {
             selectedIndex++;
             if (selectedIndex >= maxItems) {
                 selectedIndex = 0;
             }
             pendingKey = 0;
-        } else if (pendingKey == SaveData.KEY_PAUSE) {
+        } else if (pendingKey == SaveData.KEY_PREVIOUS) {
             selectedIndex--;
             if (selectedIndex < 0) {
                 selectedIndex = maxItems - 1;
@@ -255,7 +255,7 @@ public class GameScreens {
 
             /* move the cursor sprite to the selected item */
             highlightItem(choice);
-            if (pendingKey == SaveData.KEY_UP) {
+            if (pendingKey == SaveData.KEY_CONFIRM) {
 
                 /* continuing needs a running game */
                 if (choice == 2 && TextBuffer.gameInProgress == 0) {
@@ -382,14 +382,14 @@ public class GameScreens {
 
             /* 11 columns, 4 rows */
             selectedColumn = wrapSelection(11);
-            // Columns move with KEY_MENU and KEY_PAUSE through wrapSelection, and rows with
-            // KEY_FIRE and KEY_RIGHT through navigateDown. With all four rows visible,
+            // Columns move with KEY_NEXT and KEY_PREVIOUS through wrapSelection, and rows with
+            // KEY_CURSOR_DOWN and KEY_CURSOR_UP through navigateDown. With all four rows visible,
             // navigateDown only wraps the row. The cell index is row * 11 + column: 0 to 41 are
             // characters, 42 deletes and 43 finishes, so the two '\0' cells of gridChars are never
             // reached.
             selectedRow = navigateDown(4, 4, 12);
             SpriteManager.setScreenPosition(nameEntry, (SpriteManager.sprites[nameEntry].baseX >> 16) + selectedColumn * GameConfig.gridCellWidth, (SpriteManager.sprites[nameEntry].baseY >> 16) + selectedRow * GameConfig.gridCellHeight);
-            if (pendingKey == SaveData.KEY_UP) {
+            if (pendingKey == SaveData.KEY_CONFIRM) {
                 int index = selectedRow * 11 + selectedColumn;
                 char ch = gridChars[index];
                 if (index < 42) {
@@ -442,7 +442,7 @@ public class GameScreens {
                 pendingKey = 0;
             }
         } else if (stateStep == 2) {
-            if (pendingKey == SaveData.KEY_UP) {
+            if (pendingKey == SaveData.KEY_CONFIRM) {
                 pendingKey = 0;
                 stateStep = 3;
             }
@@ -473,7 +473,7 @@ public class GameScreens {
         }
         // Back is checked after the step has run, so it takes effect on the next call. Step 4
         // resets slot, so name entry starts again from the first player and clears all names.
-        if ((stateStep == 1 || stateStep == 2) && pendingKey == SaveData.KEY_DOWN) {
+        if ((stateStep == 1 || stateStep == 2) && pendingKey == SaveData.KEY_BACK) {
             stateStep = 4;
         }
         sl = null;
@@ -491,11 +491,11 @@ public class GameScreens {
             // Three columns 16 pixels apart map to two to four players; column 2 gives 4.
             selectedColumn = wrapSelection(3);
             SpriteManager.setScreenPosition(nameEntry, (SpriteManager.sprites[nameEntry].baseX >> 16) + selectedColumn * 16, -1);
-            if (pendingKey == SaveData.KEY_UP) {
+            if (pendingKey == SaveData.KEY_CONFIRM) {
                 TextBuffer.playerCount = (short) (selectedColumn + 2);
                 stateStep = 2;
             }
-            if (pendingKey == SaveData.KEY_DOWN) {
+            if (pendingKey == SaveData.KEY_BACK) {
                 stateStep = 3;
             }
         } else if (stateStep == 2) {
@@ -613,7 +613,7 @@ public class GameScreens {
             if (currentState == STATE_PAUSE) {
 
                 /* toggle the selection of an open stage */
-                if ((pendingKey == SaveData.KEY_PAUSE) || (pendingKey == SaveData.KEY_MENU)) {
+                if ((pendingKey == SaveData.KEY_PREVIOUS) || (pendingKey == SaveData.KEY_NEXT)) {
                     // Either horizontal key toggles the stage. The XOR flips stageSelected between
                     // 0 and 1, and locked stages cannot be selected.
                     if (TextBuffer.stageLocked[choice] == 0) {
@@ -621,7 +621,7 @@ public class GameScreens {
                     }
 
                     /* confirm: start with the first selected stage */
-                } else if (pendingKey == SaveData.KEY_UP) {
+                } else if (pendingKey == SaveData.KEY_CONFIRM) {
                     // With no stage selected, confirm does nothing. The first selected stage
                     // becomes currentStage; later ones are found from stageSelected after each
                     // ranking.
@@ -636,7 +636,7 @@ public class GameScreens {
 
                 /* one stage: start the selected stage if open */
             } else if (currentState == STATE_PLAY) {
-                if (pendingKey == SaveData.KEY_UP) {
+                if (pendingKey == SaveData.KEY_CONFIRM) {
                     if (TextBuffer.stageLocked[choice] == 0) {
                         TextBuffer.currentStage = (short) choice;
                         stateStep = 2;
@@ -645,7 +645,7 @@ public class GameScreens {
             }
 
             /* back */
-            if (pendingKey == SaveData.KEY_DOWN) {
+            if (pendingKey == SaveData.KEY_BACK) {
                 stateStep = 3;
             }
             // Every key is used up here, whether it had an effect or not.
@@ -721,7 +721,7 @@ public class GameScreens {
 
         /* wait for confirm */
         if (stateStep == 1) {
-            if (pendingKey == SaveData.KEY_UP) {
+            if (pendingKey == SaveData.KEY_CONFIRM) {
                 if (TextBuffer.stageLocked[choice] == 0) {
                     stateStep = 2;
                 }
@@ -799,7 +799,7 @@ public class GameScreens {
                 SpriteManager.sprites[firstEntryIndex + i + 10].offsetY = SpriteManager.sprites[firstEntryIndex + i].offsetY;
                 SpriteManager.sprites[firstEntryIndex + i + 20].offsetY = SpriteManager.sprites[firstEntryIndex + i].offsetY;
             }
-            if (pendingKey == SaveData.KEY_UP) {
+            if (pendingKey == SaveData.KEY_CONFIRM) {
                 stateStep = 2;
             }
 
@@ -858,7 +858,7 @@ public class GameScreens {
             SpriteManager.sprites[firstEntryIndex + choice].speedX = 0xF00;
 
             /* toggle options */
-            if (pendingKey == SaveData.KEY_UP) {
+            if (pendingKey == SaveData.KEY_CONFIRM) {
 
                 /* first toggle, applied to the sound output */
                 if (choice == 0) {
@@ -928,7 +928,7 @@ public class GameScreens {
 
             /* scroll through the help lines */
             choice = navigateUp(GameConstants.EVENT_CODE_165 - GameConstants.CONTROLS_HEADER + 1, GameConfig.helpVisible, GameConfig.helpSpacing);
-            if (pendingKey == SaveData.KEY_UP) {
+            if (pendingKey == SaveData.KEY_CONFIRM) {
                 stateStep = 2;
             }
         } else if (stateStep == 2) {
@@ -965,7 +965,7 @@ public class GameScreens {
 
             /* scroll through 9 entries */
             choice = navigateUp(9, GameConfig.infoVisible, GameConfig.infoSpacing);
-            if (pendingKey == SaveData.KEY_UP) {
+            if (pendingKey == SaveData.KEY_CONFIRM) {
                 stateStep = 2;
             }
 
@@ -1053,7 +1053,7 @@ public class GameScreens {
                 SpriteManager.hide(firstEntryIndex + 3);
                 SpriteManager.hide(firstEntryIndex + 8);
             }
-            if (pendingKey == SaveData.KEY_UP) {
+            if (pendingKey == SaveData.KEY_CONFIRM) {
                 stateStep = 2;
             }
         } else if (stateStep == 2) {
@@ -1122,12 +1122,12 @@ public class GameScreens {
             /* wrap selection with scroll (5 entries, 5 visible) */
             choice = navigateDown(5, 5, 12);
             SpriteManager.sprites[firstEntryIndex + choice].speedX = 0xF00;
-            if (pendingKey == SaveData.KEY_UP) {
+            if (pendingKey == SaveData.KEY_CONFIRM) {
 
                 /* entry 1 acts in place, except in free stage selection */
                 if (choice == 1) {
                     // Entry 1 stores the game without leaving the menu; in free stage selection it
-                    // does nothing. KEY_UP is cleared below so it does not repeat.
+                    // does nothing. KEY_CONFIRM is cleared below so it does not repeat.
                     if (TextBuffer.gameMode != SaveData.STATE_IDLE) {
                         SaveData.backupState();
                         SaveData.saveToStore(false);
@@ -1253,7 +1253,7 @@ public class GameScreens {
             }
             stateStep = 1;
         } else if (stateStep == 1) {
-            if (pendingKey == SaveData.KEY_UP) {
+            if (pendingKey == SaveData.KEY_CONFIRM) {
                 stateStep = 2;
             }
         } else if (stateStep == 2) {
@@ -1306,7 +1306,7 @@ public class GameScreens {
             }
             stateStep = 1;
         } else if (stateStep == 1) {
-            if (pendingKey == SaveData.KEY_UP) {
+            if (pendingKey == SaveData.KEY_CONFIRM) {
                 stateStep = 2;
             }
         } else if (stateStep == 2) {
@@ -1469,7 +1469,7 @@ public class GameScreens {
                 SpriteManager.sprites[firstEntryIndex + i + 4 + numScores].offsetY = SpriteManager.sprites[firstEntryIndex + i + 4].offsetY;
                 SpriteManager.sprites[firstEntryIndex + i + 4 + numScores * 2].offsetY = SpriteManager.sprites[firstEntryIndex + i + 4].offsetY;
             }
-            if (pendingKey == SaveData.KEY_UP) {
+            if (pendingKey == SaveData.KEY_CONFIRM) {
                 stateStep = 2;
             }
         } else if (stateStep == 2) {
@@ -1520,7 +1520,7 @@ public class GameScreens {
 
             /* highlight the chosen entry */
             SpriteManager.setRepeatX(firstEntryIndex + choice, 0xF00);
-            if (pendingKey == SaveData.KEY_UP) {
+            if (pendingKey == SaveData.KEY_CONFIRM) {
                 stateStep = 2;
             }
         } else if (stateStep == 2) {
@@ -1618,34 +1618,34 @@ public class GameScreens {
 
     /* queue the key that steps a wrapping selection forward */
     public static final void requestUp() {
-        // KEY_MENU and KEY_PAUSE drive wrapSelection, KEY_FIRE and KEY_RIGHT drive navigateDown
-        // and navigateUp, KEY_UP confirms and KEY_DOWN backs out.
-        pendingKey = SaveData.KEY_MENU;
+        // KEY_NEXT and KEY_PREVIOUS drive wrapSelection, KEY_CURSOR_DOWN and KEY_CURSOR_UP drive
+        // navigateDown and navigateUp, KEY_CONFIRM confirms and KEY_BACK backs out.
+        pendingKey = SaveData.KEY_NEXT;
     }
 
     /* queue the confirm key */
     public static final void requestConfirm() {
-        pendingKey = SaveData.KEY_UP;
+        pendingKey = SaveData.KEY_CONFIRM;
     }
 
     /* queue the back key */
     public static final void requestBack() {
-        pendingKey = SaveData.KEY_DOWN;
+        pendingKey = SaveData.KEY_BACK;
     }
 
     /* queue the key that moves a list cursor back by one entry */
     public static final void requestDown() {
-        pendingKey = SaveData.KEY_RIGHT;
+        pendingKey = SaveData.KEY_CURSOR_UP;
     }
 
     /* queue the key that moves a list cursor forward by one entry */
     public static final void requestNext() {
-        pendingKey = SaveData.KEY_FIRE;
+        pendingKey = SaveData.KEY_CURSOR_DOWN;
     }
 
     /* queue the key that steps a wrapping selection back */
     public static final void requestPrevious() {
-        pendingKey = SaveData.KEY_PAUSE;
+        pendingKey = SaveData.KEY_PREVIOUS;
     }
 
     /* switch the game state to STEP_LOAD_SCREEN, which opens the in-game menu */
@@ -1657,7 +1657,7 @@ public class GameScreens {
     public static final int navigateDown(int totalItems, int visibleItems, int scrollSpeed) {
 
         /* forward, wrapping to the first entry */
-        if (pendingKey == SaveData.KEY_FIRE) {
+        if (pendingKey == SaveData.KEY_CURSOR_DOWN) {
             scrollDown(totalItems, visibleItems, scrollSpeed);
             pendingKey = 0;
             // Stepping forward past the last row runs scrollUp until the cursor is back on row 0,
@@ -1669,7 +1669,7 @@ public class GameScreens {
                 } while (cursorRow != 0);
             }
         /* back, wrapping to the last entry */
-        } else if (pendingKey == SaveData.KEY_RIGHT) {
+        } else if (pendingKey == SaveData.KEY_CURSOR_UP) {
             scrollUp(totalItems, visibleItems, scrollSpeed);
             pendingKey = 0;
             // The backward wrap runs scrollDown until the last row. totalItems must be at least 1:
@@ -1715,7 +1715,7 @@ public class GameScreens {
 
     /* scroll a list one row per key, without wrapping */
     public static final int navigateUp(int totalItems, int visibleItems, int scrollSpeed) {
-        if (pendingKey == SaveData.KEY_FIRE) {
+        if (pendingKey == SaveData.KEY_CURSOR_DOWN) {
             if (cursorRow < totalItems - visibleItems) {
                 shiftItemsDown(totalItems, visibleItems, scrollSpeed);
             }
@@ -1727,7 +1727,7 @@ public class GameScreens {
                 cursorRow = totalItems - visibleItems;
             }
             pendingKey = 0;
-        } else if (pendingKey == SaveData.KEY_RIGHT) {
+        } else if (pendingKey == SaveData.KEY_CURSOR_UP) {
             if (cursorRow > 0) {
                 shiftItemsUp(totalItems, visibleItems, scrollSpeed);
             }

@@ -30,12 +30,12 @@ public class GameScreensTest {
     }
 
     private static int down(int visible) {
-        GameScreens.pendingKey = SaveData.KEY_FIRE;
+        GameScreens.pendingKey = SaveData.KEY_CURSOR_DOWN;
         return GameScreens.navigateDown(5, visible, 18);
     }
 
     private static int up(int visible) {
-        GameScreens.pendingKey = SaveData.KEY_RIGHT;
+        GameScreens.pendingKey = SaveData.KEY_CURSOR_UP;
         return GameScreens.navigateDown(5, visible, 18);
     }
 
@@ -77,17 +77,17 @@ public class GameScreensTest {
 
     @Test
     public void navigateUpScrollsWithinTheListWithoutWrapping() {
-        GameScreens.pendingKey = SaveData.KEY_RIGHT;
+        GameScreens.pendingKey = SaveData.KEY_CURSOR_UP;
         assertEquals(0, GameScreens.navigateUp(5, 3, 9));
         for (int i = 0; i < 4; i++) {
-            GameScreens.pendingKey = SaveData.KEY_FIRE;
+            GameScreens.pendingKey = SaveData.KEY_CURSOR_DOWN;
             GameScreens.navigateUp(5, 3, 9);
         }
         assertEquals("stops at the last window", 2, GameScreens.cursorRow);
         assertEquals(2, GameScreens.scrollOffset);
         assertEquals(true, hidden(1));
         assertEquals(false, hidden(4));
-        GameScreens.pendingKey = SaveData.KEY_RIGHT;
+        GameScreens.pendingKey = SaveData.KEY_CURSOR_UP;
         assertEquals(1, GameScreens.navigateUp(5, 3, 9));
         assertEquals(false, hidden(1));
         assertEquals(true, hidden(4));
@@ -95,13 +95,13 @@ public class GameScreensTest {
 
     @Test
     public void wrapSelectionStepsBothWaysAndLeavesOtherKeys() {
-        GameScreens.pendingKey = SaveData.KEY_PAUSE;
+        GameScreens.pendingKey = SaveData.KEY_PREVIOUS;
         assertEquals(10, GameScreens.wrapSelection(11));
-        GameScreens.pendingKey = SaveData.KEY_MENU;
+        GameScreens.pendingKey = SaveData.KEY_NEXT;
         assertEquals(0, GameScreens.wrapSelection(11));
-        GameScreens.pendingKey = SaveData.KEY_UP;
+        GameScreens.pendingKey = SaveData.KEY_CONFIRM;
         assertEquals(0, GameScreens.wrapSelection(11));
-        assertEquals(SaveData.KEY_UP, GameScreens.pendingKey);
+        assertEquals(SaveData.KEY_CONFIRM, GameScreens.pendingKey);
     }
 
     @Test
