@@ -26,9 +26,9 @@ public class SaveData {
     public static int rowScores[][] = new int[4][5];
     public static int rowTimes[][] = new int[4][5];
     public static short roundLimit = 20;
-    public static byte STATE_IDLE = 0;
-    public static byte STATE_LOAD = 1;
-    public static byte STATE_SAVE = 2;
+    public static byte MODE_PRACTICE = 0;
+    public static byte MODE_SINGLE = 1;
+    public static byte MODE_MULTI = 2;
     public static int stateSize = 2176;
     public static int blockSize = 2048;
     public static byte rowLength = (byte) 8;

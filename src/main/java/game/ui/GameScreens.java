@@ -130,7 +130,7 @@ public class GameScreens {
     /** worst place per stage that still qualifies */
     public static int[] levelRanks = {2, 2, 1, 1, 0};
     /**
-     * Game mode to start once runQuit is answered yes: SaveData.STATE_LOAD or SaveData.STATE_SAVE.
+     * Game mode to start once runQuit is answered yes: SaveData.MODE_SINGLE or SaveData.MODE_MULTI.
      */
     public static int pendingState;
 
@@ -276,10 +276,10 @@ public class GameScreens {
             /* single-player game, asks first if a game is running */
             if (choice == 0) {
                 if (TextBuffer.gameInProgress == 0) {
-                    // A gameMode of SaveData.STATE_LOAD marks a single-player game,
-                    // SaveData.STATE_SAVE a multi-player game and SaveData.STATE_IDLE free stage
+                    // A gameMode of SaveData.MODE_SINGLE marks a single-player game,
+                    // SaveData.MODE_MULTI a multi-player game and SaveData.MODE_PRACTICE free stage
                     // selection. Later screens branch on these values.
-                    TextBuffer.gameMode = (short) SaveData.STATE_LOAD;
+                    TextBuffer.gameMode = (short) SaveData.MODE_SINGLE;
                     TextBuffer.playerCount = 1;
                     TextBuffer.currentStage = 0;
                     slot = 0;
@@ -287,7 +287,7 @@ public class GameScreens {
                 } else {
                     // With a game running, the mode waits in pendingState while runQuit asks
                     // first.
-                    pendingState = SaveData.STATE_LOAD;
+                    pendingState = SaveData.MODE_SINGLE;
                     setState(STATE_QUIT);
                 }
             }
@@ -295,12 +295,12 @@ public class GameScreens {
             /* multi-player game, asks first if a game is running */
             if (choice == 1) {
                 if (TextBuffer.gameInProgress == 0) {
-                    TextBuffer.gameMode = (short) SaveData.STATE_SAVE;
+                    TextBuffer.gameMode = (short) SaveData.MODE_MULTI;
                     TextBuffer.currentStage = 0;
                     slot = 0;
                     setState(STATE_OPTIONS);
                 } else {
-                    pendingState = SaveData.STATE_SAVE;
+                    pendingState = SaveData.MODE_MULTI;
                     setState(STATE_QUIT);
                 }
             }
@@ -316,7 +316,7 @@ public class GameScreens {
             /* free stage selection */
             if (choice == 3) {
                 SaveData.backupState();
-                TextBuffer.gameMode = (short) SaveData.STATE_IDLE;
+                TextBuffer.gameMode = (short) SaveData.MODE_PRACTICE;
                 setState(STATE_PLAY);
             }
 
@@ -455,7 +455,7 @@ public class GameScreens {
             // name. Step 0 clears the stored names only when slot is 0.
             if (slot < TextBuffer.playerCount) {
                 setState(STATE_LEVEL_SELECT);
-            } else if (TextBuffer.gameMode == SaveData.STATE_LOAD) {
+            } else if (TextBuffer.gameMode == SaveData.MODE_SINGLE) {
                 setState(STATE_RESULTS);
             } else {
                 setState(STATE_PAUSE);
@@ -465,7 +465,7 @@ public class GameScreens {
             /* back */
             slot = 0;
             SpriteManager.clearAll();
-            if (TextBuffer.gameMode == SaveData.STATE_LOAD) {
+            if (TextBuffer.gameMode == SaveData.MODE_SINGLE) {
                 setState(STATE_MAIN_MENU);
             } else {
                 setState(STATE_OPTIONS);
@@ -995,7 +995,7 @@ public class GameScreens {
             }
             // In free stage selection, entry 13 is hidden, the name buffer is emptied, and entries
             // 11 and 12 hold the two choices read in step 2.
-            if (TextBuffer.gameMode == SaveData.STATE_IDLE) {
+            if (TextBuffer.gameMode == SaveData.MODE_PRACTICE) {
                 SpriteManager.sprites[cursorEntry].resourceId = GameConstants.EVENT_CODE_166;
                 SpriteManager.hide(firstEntryIndex + 13);
                 nameBuffers[5][0] = '\0';
@@ -1026,7 +1026,7 @@ public class GameScreens {
             stateStep = 1;
         }
         if (stateStep == 1) {
-            if (TextBuffer.gameMode == SaveData.STATE_IDLE) {
+            if (TextBuffer.gameMode == SaveData.MODE_PRACTICE) {
 
                 /* choice between the two entries 11 and 12 */
                 choice = wrapSelection(2);
@@ -1058,7 +1058,7 @@ public class GameScreens {
             }
         } else if (stateStep == 2) {
             SpriteManager.clearAll();
-            if (TextBuffer.gameMode == SaveData.STATE_IDLE) {
+            if (TextBuffer.gameMode == SaveData.MODE_PRACTICE) {
                 if (choice == 0) {
                     SaveData.state = SaveData.STEP_READ;
                 } else {
@@ -1082,7 +1082,7 @@ public class GameScreens {
                     TextBuffer.currentRound = 0;
                     SaveData.refreshScreens();
                     SaveData.state = SaveData.STEP_PARSE;
-                } else if (TextBuffer.gameMode != SaveData.STATE_LOAD) {
+                } else if (TextBuffer.gameMode != SaveData.MODE_SINGLE) {
                     int i;
                     // Skips forward over stages that are not selected. With currentStage 1 and
                     // stageSelected {0, 1, 0, 1, 0}, the loop stops at i = 2 because stage 3
@@ -1128,7 +1128,7 @@ public class GameScreens {
                 if (choice == 1) {
                     // Entry 1 stores the game without leaving the menu; in free stage selection it
                     // does nothing. KEY_CONFIRM is cleared below so it does not repeat.
-                    if (TextBuffer.gameMode != SaveData.STATE_IDLE) {
+                    if (TextBuffer.gameMode != SaveData.MODE_PRACTICE) {
                         SaveData.backupState();
                         SaveData.saveToStore(false);
                     }
@@ -1162,7 +1162,7 @@ public class GameScreens {
             if (choice == 4) {
                 SpriteManager.clearAll();
                 // Free stage selection and a running game are saved before going to the main menu.
-                if ((TextBuffer.gameMode == SaveData.STATE_IDLE) || (TextBuffer.gameInProgress != 0)) {
+                if ((TextBuffer.gameMode == SaveData.MODE_PRACTICE) || (TextBuffer.gameInProgress != 0)) {
                     SaveData.restoreState();
                 }
 
@@ -1185,7 +1185,7 @@ public class GameScreens {
             sl.addMessageItems();
 
             short numScores;
-            if (TextBuffer.gameMode == SaveData.STATE_LOAD) {
+            if (TextBuffer.gameMode == SaveData.MODE_SINGLE) {
                 levelScores[0] = TextBuffer.pageCountsB[0][TextBuffer.currentStage];
                 // 128 lies outside the opponent indices 1 to 4. sortEntries moves levelOrder along
                 // with levelScores, so afterwards the player's row can still be found by this
@@ -1260,7 +1260,7 @@ public class GameScreens {
             SpriteManager.clearAll();
 
             /* multi-player: next selected stage, or the final standings */
-            if (TextBuffer.gameMode != SaveData.STATE_LOAD) {
+            if (TextBuffer.gameMode != SaveData.MODE_SINGLE) {
                 // Looks for the next selected stage after the current one. With none, i ends at 4
                 // or above and the final standings follow.
                 for (i = TextBuffer.currentStage; i < 4; i++) {
@@ -1346,7 +1346,7 @@ public class GameScreens {
             for(i=0; i<5; i++)
                 totals[i] = 0;
             short numScores;
-            if (TextBuffer.gameMode == SaveData.STATE_LOAD) {
+            if (TextBuffer.gameMode == SaveData.MODE_SINGLE) {
 
                 /* the player and the four opponents */
                 for (i = 0; i < 5; i++) {
@@ -1420,7 +1420,7 @@ public class GameScreens {
             }
 
             /* multi-player on short screens: move the rows up and hide the scroll hints */
-            if (TextBuffer.gameMode == SaveData.STATE_SAVE) {
+            if (TextBuffer.gameMode == SaveData.MODE_MULTI) {
                 // Only the rank column moves; step 1 copies its y to the names and scores.
                 if (GameConfig.screenHeight < 100) {
                     for (i = 0; i < numScores; i++) {
@@ -1435,7 +1435,7 @@ public class GameScreens {
         }
         if (stateStep == 1) {
             short numScores;
-            if (TextBuffer.gameMode != SaveData.STATE_LOAD) {
+            if (TextBuffer.gameMode != SaveData.MODE_SINGLE) {
                 for (i = 0; i < 4; i++) {
                     SpriteManager.hide(firstEntryIndex + i);
                 }
@@ -1475,7 +1475,7 @@ public class GameScreens {
         } else if (stateStep == 2) {
             SoundManager.silenceSounds();
             SpriteManager.clearAll();
-            if (TextBuffer.gameMode == SaveData.STATE_LOAD) {
+            if (TextBuffer.gameMode == SaveData.MODE_SINGLE) {
 
                 /* single player: enter the total into the high score table */
                 SaveData.insertHighScore(levelScores[GameLogic.shakeTimer], TextBuffer.pages[0]);
@@ -1539,7 +1539,7 @@ public class GameScreens {
                 TextBuffer.currentStage = 0;
                 TextBuffer.gameMode = (short) pendingState;
                 slot = 0;
-                if (pendingState == SaveData.STATE_LOAD) {
+                if (pendingState == SaveData.MODE_SINGLE) {
                     TextBuffer.playerCount = 1;
                     setState(STATE_LEVEL_SELECT);
                 } else {
