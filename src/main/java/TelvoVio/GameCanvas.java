@@ -185,7 +185,7 @@ class GameCanvas extends FullCanvas implements Runnable {
                 // A measured 20 is passed as 16, and a measured 3 is passed as 5.
                 GameLogic.setScale((int)fps); 
                 // The next level starts with this scale too.
-                SaveData.timer = (int) fps;
+                SaveData.speedScale = (int) fps;
             }
 
             if (GameScreens.finished) {

@@ -25,7 +25,7 @@ public class SaveData {
     public static int rowCounts[][] = new int[4][5];
     public static int rowScores[][] = new int[4][5];
     public static int rowTimes[][] = new int[4][5];
-    public static short roundLimit = 20;
+    public static short startSpeedScale = 20;
     public static byte MODE_PRACTICE = 0;
     public static byte MODE_SINGLE = 1;
     public static byte MODE_MULTI = 2;
@@ -51,9 +51,9 @@ public class SaveData {
     public static byte KEY_NEXT = 7;
     public static int state;
     public static int counter;
-    public static int timer;
-    public static int level;
-    public static int lives;
+    public static int speedScale;
+    public static int scrollX;
+    public static int scrollY;
     private static RecordStore recordStore = null;
 
     public static final void backupState() {
@@ -138,7 +138,7 @@ public class SaveData {
     public static final void startNewGame() {
         resetSaveData();
         SaveData.counter = 0;
-        SaveData.timer = SaveData.roundLimit;
+        SaveData.speedScale = SaveData.startSpeedScale;
         SpriteManager.init();
         GameScreens.clearPendingInput();
         GameLogic.reset();
@@ -343,7 +343,7 @@ public class SaveData {
         return offset2;
     }
 
-    public static final void saveToStore(boolean skipBlock) {
+    public static final void saveToStore(boolean optionsOnly) {
         int offset = 0;
         byte[] buffer = new byte[1000];
         try {
@@ -383,7 +383,7 @@ public class SaveData {
             // record 1 holds the two option flags, record 2 the rest
             if (openStore()) {
                 recordStore.setRecord(1, TextBuffer.pairCounts, 0, 2);
-                if (!skipBlock) {
+                if (!optionsOnly) {
                     recordStore.setRecord(2, buffer, 0, buffer.length);
                 }
             } else {

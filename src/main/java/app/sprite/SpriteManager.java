@@ -396,12 +396,12 @@ public class SpriteManager {
                     continue;
                 }
                 if (spriteImages[SpriteManager.sprites[i].resourceId] == null) continue;
-                // SaveData.level and SaveData.lives are read here as 16.16 scroll origins, in the
+                // SaveData.scrollX and scrollY are read here as 16.16 scroll origins, in the
                 // same format as baseX and baseY.
                 if ((SpriteManager.sprites[i].flags & FLAG_FIXED_POS) == 0) {
                     // screen position relative to the scrolled view
-                    SpriteManager.sprites[i].offsetX = (short)((SpriteManager.sprites[i].baseX >> 16) - (SaveData.level >> 16));
-                    SpriteManager.sprites[i].offsetY = (short)((SpriteManager.sprites[i].baseY >> 16) - (SaveData.lives >> 16));
+                    SpriteManager.sprites[i].offsetX = (short)((SpriteManager.sprites[i].baseX >> 16) - (SaveData.scrollX >> 16));
+                    SpriteManager.sprites[i].offsetY = (short)((SpriteManager.sprites[i].baseY >> 16) - (SaveData.scrollY >> 16));
                 }
                 int baseX = SpriteManager.sprites[i].offsetX;
                 int baseY = SpriteManager.sprites[i].offsetY;

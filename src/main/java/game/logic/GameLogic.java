@@ -170,12 +170,12 @@ public class GameLogic {
       SpriteManager.setPosition(spriteId, posX, posY);
       velX = 0;
       velY = 0;
-      setScale(SaveData.timer);
+      setScale(SaveData.speedScale);
       setAnim(animIdle, 0);
       remaining = phaseLen;
       shakeTimer = 0;
-      SaveData.level = 0;
-      SaveData.lives = GameConfig.scrollStartY << 16;
+      SaveData.scrollX = 0;
+      SaveData.scrollY = GameConfig.scrollStartY << 16;
       pauseTimer = 0;
       comboCount = 0;
       slideLimit = 0;
@@ -444,8 +444,8 @@ public class GameLogic {
          velY = velX;
          moveSprite();
          // Removes half of what moveSprite just added, so both totals grow by velX/2 per frame.
-         SaveData.level -= velX / 2;
-         SaveData.lives -= velX / 2;
+         SaveData.scrollX -= velX / 2;
+         SaveData.scrollY -= velX / 2;
          stepAnim(animFlash, animFade, fadeY, dirNone, modeOnce);
          --remaining;
          if (remaining <= 0) {
@@ -541,9 +541,9 @@ public class GameLogic {
       posX += velX;
       posY += velY;
       SpriteManager.setPosition(spriteId, posX, posY);
-      // level and lives accumulate the same per-frame deltas as the position.
-      SaveData.level += velX;
-      SaveData.lives += velY;
+      // scrollX and scrollY accumulate the same per-frame deltas as the position.
+      SaveData.scrollX += velX;
+      SaveData.scrollY += velY;
    }
 
    public static final void updatePause() {
