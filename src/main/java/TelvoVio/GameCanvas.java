@@ -81,16 +81,16 @@ class GameCanvas extends FullCanvas implements Runnable {
                 GameScreens.requestConfirm();
             }
             if (s == 4) {
-                GameScreens.requestDown();
+                GameScreens.requestCursorUp();
             }
             if (s == 8) {
-                GameScreens.requestNext();
+                GameScreens.requestCursorDown();
             }
             if (s == 1) {
                 GameScreens.requestPrevious();
             }
             if (s == 2) {
-                GameScreens.requestUp();
+                GameScreens.requestNext();
             }
         }
 
@@ -115,7 +115,7 @@ class GameCanvas extends FullCanvas implements Runnable {
             
             // During play a cancel also opens the in-game menu, after requestBack above.
             if (s == 32 || _ky == -7){
-                GameScreens.restoreSavedState();
+                GameScreens.openGameMenu();
             }
         }
     }

@@ -130,7 +130,7 @@ public class GameScreens {
     /** worst place per stage that still qualifies */
     public static int[] levelRanks = {2, 2, 1, 1, 0};
     /**
-     * Game mode to start once runQuit is answered yes: SaveData.MODE_SINGLE or SaveData.MODE_MULTI.
+     * Mode to start once runReplaceQuestion is answered yes: SaveData.MODE_SINGLE or MODE_MULTI.
      */
     public static int pendingState;
 
@@ -166,7 +166,7 @@ public class GameScreens {
 
     /* dispatch current state to the corresponding handler */
     public static final void runState() {
-        // STATE_PLAY and STATE_PAUSE share runGame, which reads currentState to choose between one
+        // STATE_PLAY and STATE_PAUSE share runStageSelect; currentState chooses between one
         // stage and several. The literals 39 and 38 must match those tested in runTimedState.
         if (currentState == STATE_INTRO) {
             runTimedState(39, 6, 12);
@@ -175,35 +175,35 @@ public class GameScreens {
         } else if (currentState == STATE_MAIN_MENU) {
             runMainMenu();
         } else if (currentState == STATE_LEVEL_SELECT) {
-            runLevelSelect();
+            runNameEntry();
         } else if (currentState == STATE_OPTIONS) {
-            runOptions();
+            runPlayerCount();
         } else if (currentState == STATE_PLAY) {
-            runGame();
+            runStageSelect();
         } else if (currentState == STATE_PAUSE) {
-            runGame();
+            runStageSelect();
         } else if (currentState == STATE_RESULTS) {
-            runResults();
+            runBriefing();
         } else if (currentState == STATE_SCORE) {
-            runScores();
+            runHighScores();
         } else if (currentState == STATE_SETTINGS) {
             runSettings();
         } else if (currentState == STATE_CREDITS) {
-            runCredits();
+            runHelp();
         } else if (currentState == STATE_NAME_ENTRY) {
-            runNameEntry();
+            runCredits();
         } else if (currentState == STATE_HIGH_SCORES) {
-            runLevelSelect2();
+            runRoundResult();
         } else if (currentState == STATE_LOAD) {
-            runLoadGame();
+            runGameMenu();
         } else if (currentState == STATE_SAVE) {
-            runSaveGame();
+            runRanking();
         } else if (currentState == STATE_CONFIRM) {
-            runConfirm();
+            runQualification();
         } else if (currentState == STATE_EXIT) {
-            runExit();
+            runStandings();
         } else if (currentState == STATE_QUIT) {
-            runQuit();
+            runReplaceQuestion();
         }
     }
 
@@ -285,7 +285,7 @@ public class GameScreens {
                     slot = 0;
                     setState(STATE_LEVEL_SELECT);
                 } else {
-                    // With a game running, the mode waits in pendingState while runQuit asks
+                    // With a game running, the mode waits in pendingState as runReplaceQuestion asks
                     // first.
                     pendingState = SaveData.MODE_SINGLE;
                     setState(STATE_QUIT);
@@ -350,7 +350,7 @@ public class GameScreens {
     }
 
     /* player name entry on a character grid */
-    public static final void runLevelSelect() {
+    public static final void runNameEntry() {
         SpriteLayout sl = new SpriteLayout();
         char[] gridChars = {'A', 'B', 'C', 'D', 'E', 'F', 'G', 'H', 'I', 'J', 'K', 'L', 'M', 'N', 'O', 'P', 'Q', 'R', 'S', 'T',
                 'U', 'V', 'W', 'X', 'Y', 'Z', '0', '1', '2', '3', '4', '5', '6', '7', '8', '9', '\u00c4', '\u00d6',
@@ -480,7 +480,7 @@ public class GameScreens {
     }
 
     /* number of players selection (2 to 4) */
-    public static final void runOptions() {
+    public static final void runPlayerCount() {
         SpriteLayout sl = new SpriteLayout();
         if (stateStep == 0) {
             sl.addTextLabels();
@@ -509,7 +509,7 @@ public class GameScreens {
     }
 
     /* stage selection: one stage (STATE_PLAY) or several (STATE_PAUSE) */
-    public static final void runGame() {
+    public static final void runStageSelect() {
         SpriteLayout sl = new SpriteLayout();
         if (stateStep == 0) { 
             // Acquired on entry; step 3 releases it.
@@ -674,7 +674,7 @@ public class GameScreens {
     }
 
     /* stage briefing */
-    public static final void runResults() {
+    public static final void runBriefing() {
         SpriteLayout sl = new SpriteLayout();
         if (stateStep == 0) {
             sl.addTextLabels();
@@ -744,7 +744,7 @@ public class GameScreens {
     }
 
     /* high scores screen */
-    public static final void runScores() {
+    public static final void runHighScores() {
         SpriteLayout sl = new SpriteLayout();
         if (stateStep == 0) {
             sl.addTextLabels();
@@ -903,7 +903,7 @@ public class GameScreens {
     }
 
     /* help text list */
-    public static final void runCredits() {
+    public static final void runHelp() {
         SpriteLayout sl = new SpriteLayout();
         if (stateStep == 0) {
             if (SaveData.state == SaveData.STEP_OPEN) {
@@ -949,7 +949,7 @@ public class GameScreens {
     }
 
     /* scrolling list of nine info lines */
-    public static final void runNameEntry() {
+    public static final void runCredits() {
         SpriteLayout sl = new SpriteLayout();
         if (stateStep == 0) {
             sl.addTextLabels();
@@ -978,7 +978,7 @@ public class GameScreens {
     }
 
     /* result of a round */
-    public static final void runLevelSelect2() {
+    public static final void runRoundResult() {
         SpriteLayout sl = new SpriteLayout();
         if (stateStep == 0) {
             sl.addTextLabels();
@@ -1105,7 +1105,7 @@ public class GameScreens {
     }
 
     /* in-game menu (5 entries) */
-    public static final void runLoadGame() {
+    public static final void runGameMenu() {
         SpriteLayout sl = new SpriteLayout();
         if (stateStep == 0) {
             // The game's sprites are hidden before the overlay is added, so only the menu shows.
@@ -1174,7 +1174,7 @@ public class GameScreens {
     }
 
     /* ranking of a stage */
-    public static final void runSaveGame() {
+    public static final void runRanking() {
         SpriteLayout sl = new SpriteLayout();
         int i;
 
@@ -1281,7 +1281,7 @@ public class GameScreens {
     }
 
     /* qualification outcome after a single-player stage */
-    public static final void runConfirm() {
+    public static final void runQualification() {
         SpriteLayout sl = new SpriteLayout();
         if (stateStep == 0) {
             sl.addTextLabels();
@@ -1290,7 +1290,7 @@ public class GameScreens {
 
             /* not qualified */
             if (GameLogic.shakeTimer == 0) {
-                // runSaveGame left shakeTimer at 0 for a place that does not qualify. Two texts
+                // runRanking left shakeTimer at 0 for a place that does not qualify. Two texts
                 // are replaced and entry 2 is shown.
                 SpriteManager.sprites[firstEntryIndex].resourceId = GameConstants.EVENT_CODE_174;
                 SpriteManager.sprites[firstEntryIndex + 1].resourceId = GameConstants.EVENT_CODE_175;
@@ -1299,7 +1299,7 @@ public class GameScreens {
                 /* qualified: open the next stage */
             } else {
                 TextBuffer.currentStage++;
-                // currentStage is at most 3 here, because runLevelSelect2 sends a single player to
+                // currentStage is at most 3 here, because runRoundResult sends a single player to
                 // the ranking only while it is below 4. The stage opened here is therefore at most
                 // stage 4.
                 TextBuffer.stageLocked[TextBuffer.currentStage] = 0;
@@ -1328,7 +1328,7 @@ public class GameScreens {
     }
 
     /* final standings */
-    public static final void runExit() {
+    public static final void runStandings() {
         int[] totals = {0,0,0,0,0};
         SpriteLayout sl = new SpriteLayout();
         int i;
@@ -1358,7 +1358,7 @@ public class GameScreens {
                     }
                 }
                 levelScores[0] = totals[0];
-                // Same 128 marker as in runSaveGame, used to find the player after sorting.
+                // Same 128 marker as in runRanking, used to find the player after sorting.
                 levelOrder[0] = 128;
                 ResourceUtils.copyChars(nameBuffers[0], TextBuffer.pages[0]);
                 numScores = 5;
@@ -1499,7 +1499,7 @@ public class GameScreens {
     }
 
     /* yes/no question before a running game is replaced */
-    public static final void runQuit() {
+    public static final void runReplaceQuestion() {
         SpriteLayout sl = new SpriteLayout();
         if (stateStep == 0) {
             sl.addTextLabels();
@@ -1617,7 +1617,7 @@ public class GameScreens {
     }
 
     /* queue the key that steps a wrapping selection forward */
-    public static final void requestUp() {
+    public static final void requestNext() {
         // KEY_NEXT and KEY_PREVIOUS drive wrapSelection, KEY_CURSOR_DOWN and KEY_CURSOR_UP drive
         // navigateDown and navigateUp, KEY_CONFIRM confirms and KEY_BACK backs out.
         pendingKey = SaveData.KEY_NEXT;
@@ -1634,12 +1634,12 @@ public class GameScreens {
     }
 
     /* queue the key that moves a list cursor back by one entry */
-    public static final void requestDown() {
+    public static final void requestCursorUp() {
         pendingKey = SaveData.KEY_CURSOR_UP;
     }
 
     /* queue the key that moves a list cursor forward by one entry */
-    public static final void requestNext() {
+    public static final void requestCursorDown() {
         pendingKey = SaveData.KEY_CURSOR_DOWN;
     }
 
@@ -1649,7 +1649,7 @@ public class GameScreens {
     }
 
     /* switch the game state to STEP_LOAD_SCREEN, which opens the in-game menu */
-    public static final void restoreSavedState() {
+    public static final void openGameMenu() {
         SaveData.state = SaveData.STEP_LOAD_SCREEN;
     }
 
