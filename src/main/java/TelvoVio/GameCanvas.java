@@ -94,7 +94,7 @@ class GameCanvas extends FullCanvas implements Runnable {
             }
         }
 
-        if (SaveData.state == SaveData.STEP_PARSE) {
+        if (SaveData.state == SaveData.STEP_JUMP) {
 
             if (s == 16) {
                 GameLogic.onTap();

@@ -36,11 +36,11 @@ public class SaveData {
     public static byte STEP_NONE = 0;
     public static byte STEP_OPEN = 1;
     public static byte STEP_READ = 2;
-    public static byte STEP_PARSE = 3;
-    public static byte STEP_LOAD_SCREEN = 4;
+    public static byte STEP_JUMP = 3;
+    public static byte STEP_OPEN_GAME_MENU = 4;
     public static byte STEP_WAIT = 5;
     public static byte STEP_RESET = 6;
-    public static byte STEP_CLOSE = 7;
+    public static byte STEP_NEXT_STAGE = 7;
     public static byte KEY_NONE = 0;
     public static byte KEY_CONFIRM = 1;
     public static byte KEY_BACK = 2;
@@ -112,14 +112,14 @@ public class SaveData {
         } else if (SaveData.state == SaveData.STEP_OPEN) GameScreens.runState();
         else if (SaveData.state == SaveData.STEP_READ) {
             prepareLevel();
-            SaveData.state = SaveData.STEP_PARSE;
-        } else if (SaveData.state == SaveData.STEP_PARSE) updateFrame();
-        else if (SaveData.state == SaveData.STEP_LOAD_SCREEN) {
+            SaveData.state = SaveData.STEP_JUMP;
+        } else if (SaveData.state == SaveData.STEP_JUMP) updateFrame();
+        else if (SaveData.state == SaveData.STEP_OPEN_GAME_MENU) {
             GameScreens.setState(GameScreens.STATE_LOAD);
             SaveData.state = SaveData.STEP_WAIT;
         } else if (SaveData.state == SaveData.STEP_WAIT) GameScreens.runState();
         else if (SaveData.state == SaveData.STEP_RESET) GameScreens.runState();
-        else if (SaveData.state == SaveData.STEP_CLOSE) {
+        else if (SaveData.state == SaveData.STEP_NEXT_STAGE) {
             StageSequencer.refreshScene();
             StageSequencer.advanceStage();
             SaveData.state = SaveData.STEP_READ;
@@ -128,7 +128,7 @@ public class SaveData {
 
     public static final void updateFrame() {
         GameLogic.update();
-        if (SaveData.state != SaveData.STEP_PARSE) {
+        if (SaveData.state != SaveData.STEP_JUMP) {
             return;
         }
         StageSequencer.drawIndicators();

@@ -310,7 +310,7 @@ public class GameScreens {
                 SaveData.backupState();
                 SaveData.refreshScreens();
                 // Continuing does not call setState; the game goes on through SaveData.state.
-                SaveData.state = SaveData.STEP_PARSE;
+                SaveData.state = SaveData.STEP_JUMP;
             }
 
             /* free stage selection */
@@ -735,7 +735,7 @@ public class GameScreens {
                 TextBuffer.currentPlayer = 0;
                 TextBuffer.currentRound = 0;
                 SaveData.refreshScreens();
-                SaveData.state = SaveData.STEP_PARSE;
+                SaveData.state = SaveData.STEP_JUMP;
             } else { 
                 SaveData.state = SaveData.STEP_READ;
             }
@@ -1073,7 +1073,7 @@ public class GameScreens {
                 // round 1 to the next player's round 0.
                 TextBuffer.currentRound++;
                 SaveData.refreshScreens();
-                SaveData.state = SaveData.STEP_PARSE;
+                SaveData.state = SaveData.STEP_JUMP;
             } else {
 
                 /* next player, or the stage ranking */
@@ -1081,7 +1081,7 @@ public class GameScreens {
                 if (TextBuffer.currentPlayer < TextBuffer.playerCount) {
                     TextBuffer.currentRound = 0;
                     SaveData.refreshScreens();
-                    SaveData.state = SaveData.STEP_PARSE;
+                    SaveData.state = SaveData.STEP_JUMP;
                 } else if (TextBuffer.gameMode != SaveData.MODE_SINGLE) {
                     int i;
                     // Skips forward over stages that are not selected. With currentStage 1 and
@@ -1145,7 +1145,7 @@ public class GameScreens {
             /* resume */
             if (choice == 0) {
                 setItemsVisible(true);
-                SaveData.state = SaveData.STEP_PARSE;
+                SaveData.state = SaveData.STEP_JUMP;
             }
 
             /* settings */
@@ -1648,9 +1648,9 @@ public class GameScreens {
         pendingKey = SaveData.KEY_PREVIOUS;
     }
 
-    /* switch the game state to STEP_LOAD_SCREEN, which opens the in-game menu */
+    /* switch the game state to STEP_OPEN_GAME_MENU, which opens the in-game menu */
     public static final void openGameMenu() {
-        SaveData.state = SaveData.STEP_LOAD_SCREEN;
+        SaveData.state = SaveData.STEP_OPEN_GAME_MENU;
     }
 
     /* cursor movement through a list; wraps at both ends and scrolls to keep the cursor visible */
