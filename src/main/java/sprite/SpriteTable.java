@@ -7,7 +7,6 @@ import app.sprite.Sprite;
 import constants.GameConstants;
 import game.GameState;
 import layout.Layout;
-import sprite2.SpriteStrip;
 import sprites.SpriteInfo;
 
 public class SpriteTable {

@@ -1,4 +1,4 @@
-package sprite2;
+package sprite;
 
 import com.nokia.mid.ui.DirectGraphics;
 import com.nokia.mid.ui.DirectUtils;
