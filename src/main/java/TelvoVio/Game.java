@@ -1,7 +1,6 @@
 package TelvoVio;
 
 import app.resources.ResourceEntry;
-import app.sprite.SpriteManager;
 import audio.SoundManager;
 import com.nokia.mid.ui.DeviceControl;
 import storage.SaveData;
@@ -17,8 +16,6 @@ public class Game extends MIDlet {
     public int stage = 0;
 
     public Game() {
-        
-        int len_spt = SpriteManager.spriteImages.length;
         
         // Sets the backlight to level 100.
         DeviceControl.setLights(0, 100);

@@ -21,7 +21,6 @@ public class MiviNex {
    public MiviNex(String path, boolean mirrored, int scale) {
       Image image = ResourceUtils.loadImage(path);
       this.setImage(image, mirrored, scale);
-      Object released = null;
    }
 
    // Copies the image pixels (ARGB 4444 when the flag is set, RGB 444 otherwise) and splits the height into equal frames.

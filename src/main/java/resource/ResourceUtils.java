@@ -77,7 +77,6 @@ public abstract class ResourceUtils {
          dest[i] = terminated[i];
       }
 
-      Object released = null;
    }
 
    /**

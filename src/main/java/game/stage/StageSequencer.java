@@ -66,7 +66,6 @@ public class StageSequencer {
         s.addSliderItems(iconY, iconY);
         s.addIconItem(iconY - 48 * STAGE_ITEM_COUNTS[TextBuffer.currentStage], iconY - 48 * STAGE_ITEM_COUNTS[TextBuffer.currentStage]);
         stage = SpriteManager.findSpriteById(SpriteManager.SPRITE_TYPE_02);
-        Object obj = null;
     }
 
     public static final void drawIndicators() {
