@@ -153,11 +153,11 @@ class GameCanvas extends FullCanvas implements Runnable {
                 } catch (InterruptedException e) {
                 }
             }
-            frameTimes[0] = (int) (System.currentTimeMillis() - frameTimeStart);
+            frameTimes[0] = System.currentTimeMillis() - frameTimeStart;
 
-            averageMs = ((long) frameTimes[0]
-                    + (long) frameTimes[1]
-                    + (long) frameTimes[2]) / 3;
+            averageMs = (frameTimes[0]
+                    + frameTimes[1]
+                    + frameTimes[2]) / 3;
 
             // Prevents division by zero when frames take under 1 ms. Times of 40, 50 and 60 ms
             // average 50, which gives fps 20.
@@ -165,7 +165,7 @@ class GameCanvas extends FullCanvas implements Runnable {
                 averageMs = 1;
             }
 
-            fps = (long) 1000 / averageMs;
+            fps = 1000 / averageMs;
 
             // lastFps stores the unclamped rate, so the speed scale is only passed on when the
             // measured rate changes.
