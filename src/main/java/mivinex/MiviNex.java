@@ -31,7 +31,7 @@ public class MiviNex {
       this.mirrored = mirrored;
       this.scale = (short)scale;
       this.pixels = new short[this.width * height];
-      this.pixelFormat = mirrored ? 4444 : 444;
+      this.pixelFormat = mirrored ? DirectGraphics.TYPE_USHORT_4444_ARGB : DirectGraphics.TYPE_USHORT_444_RGB;
       directGraphics.getPixels(this.pixels, 0, this.width, 0, 0, this.width, height, this.pixelFormat);
       // Frame height is the image height divided by scale, so scale acts as the frame count. A
       // 60-row image with scale 3 gives 20-row frames, leftover rows are never drawn, and scale 0
