@@ -222,7 +222,7 @@ public class SpriteLayout {
 		SpriteManager.spawn(SPRITE_TYPE_15, FLAG_FLIPPED | FLAG_FIXED_POS | FLAG_MIRROR, 7, 21, 16, 15, 1, 1, 0, 0, 45);
 	}
 	
-	public final void addOptionItems() {
+	public final void addNameEntryItems() {
 		//cursor
 		SpriteManager.spawn(SPRITE_TYPE_18, FLAG_FLIPPED | FLAG_FIXED_POS, 14, 66, 10, 11, 1, 1, 0, 0, 48);
 		//text items
@@ -237,10 +237,10 @@ public class SpriteLayout {
 	}
 	
 	/**
-	 * Same cursor sprite, image 48, as addOptionItems, moved from (14, 66) to (43, 66), with YES
+	 * Same cursor sprite, image 48, as addNameEntryItems, moved from (14, 66) to (43, 66), with YES
 	 * at (45, 68).
 	 */
-	public final void addConfirmItems() {
+	public final void addPlayerCountItems() {
 		SpriteManager.spawn(SPRITE_TYPE_18, FLAG_FLIPPED | FLAG_FIXED_POS, 43, 66, 10, 11, 1, 1, 0, 0, 48);
 		SpriteManager.spawn(SPRITE_TYPE_10, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 26, 0, 0, 0, 0, 0, 0, GameConstants.NUMBER_OF_PLAYERS);
 		SpriteManager.spawn(SPRITE_TYPE_13, FLAG_FLIPPED | FLAG_TEXT | FLAG_MIRROR, 45, 68, 16, 0, 0, 0, 0, 0, GameConstants.NUMBER_234);
@@ -389,7 +389,7 @@ public class SpriteLayout {
 	 * Labels at x 25 and values at x 82 pair up by y, from 59 to 95, in the same order in both
 	 * columns.
 	 */
-	public final void addSummaryItems() {
+	public final void addResultItems() {
 		SpriteManager.spawn(SPRITE_TYPE_10, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 26, 0, 0, 0, 0, 0, 0, GameConstants.RESULT_1ST_JUMP);
 		SpriteManager.spawn(SPRITE_TYPE_10, FLAG_FLIPPED | FLAG_TEXT | FLAG_CENTERED, 0, 41, 0, 0, 0, 0, 0, 0, GameConstants.COMMAND_1005);
 		SpriteManager.spawn(SPRITE_TYPE_13, FLAG_FLIPPED | FLAG_TEXT, 25, 59, 0, 0, 0, 0, 0, 0, GameConstants.DISTANCE);

@@ -357,7 +357,7 @@ public class GameScreens {
                 '\u00dc', ' ', '!', '.', '<', '@', '\0', '\0'};
         if (stateStep == 0) {
             sl.addTextLabels();
-            sl.addOptionItems();
+            sl.addNameEntryItems();
             nameEntry = SpriteManager.findSpriteById(SpriteManager.SPRITE_TYPE_18);
             ResourceUtils.copyString(nameBuffers[0], GameConstants.LABEL_TEXTS[GameConstants.NAME_BLANK]);
             // Index 1 of this label then receives the player number: slot + 49 is the character
@@ -484,7 +484,7 @@ public class GameScreens {
         SpriteLayout sl = new SpriteLayout();
         if (stateStep == 0) {
             sl.addTextLabels();
-            sl.addConfirmItems();
+            sl.addPlayerCountItems();
             nameEntry = SpriteManager.findSpriteById(SpriteManager.SPRITE_TYPE_18);
             stateStep = 1;
         } else if (stateStep == 1) {
@@ -982,7 +982,7 @@ public class GameScreens {
         SpriteLayout sl = new SpriteLayout();
         if (stateStep == 0) {
             sl.addTextLabels();
-            sl.addSummaryItems();
+            sl.addResultItems();
             firstEntryIndex = SpriteManager.findSpriteById(SpriteManager.SPRITE_TYPE_13);
             cursorEntry = SpriteManager.findSpriteById(SpriteManager.SPRITE_TYPE_10);
 
