@@ -74,7 +74,7 @@ public class SaveData {
                     SaveData.slotFlags[i][j][j2] = TextBuffer.intPagesB[i][j][j2];
                 }
                 SaveData.rowCounts[i][j] = TextBuffer.pageCountsA[i][j];
-                SaveData.rowScores[i][j] = TextBuffer.pageCountsB[i][j];
+                SaveData.rowScores[i][j] = TextBuffer.stageScores[i][j];
                 SaveData.rowTimes[i][j] = TextBuffer.pageCountsC[i][j];
             }
         }
@@ -98,7 +98,7 @@ public class SaveData {
                     TextBuffer.intPagesB[i][j][j2] = SaveData.slotFlags[i][j][j2];
                 }
                 TextBuffer.pageCountsA[i][j] = SaveData.rowCounts[i][j];
-                TextBuffer.pageCountsB[i][j] = SaveData.rowScores[i][j];
+                TextBuffer.stageScores[i][j] = SaveData.rowScores[i][j];
                 TextBuffer.pageCountsC[i][j] = SaveData.rowTimes[i][j];
             }
         }
@@ -301,7 +301,7 @@ public class SaveData {
                         offset += 4;
                         TextBuffer.pageCountsA[i][j] = readInt(buffer, offset);
                         offset += 4;
-                        TextBuffer.pageCountsB[i][j] = readInt(buffer, offset);
+                        TextBuffer.stageScores[i][j] = readInt(buffer, offset);
                         offset += 4;
                         TextBuffer.pageCountsC[i][j] = readInt(buffer, offset);
                         offset += 4;
@@ -376,7 +376,7 @@ public class SaveData {
                     offset = writeInt(buffer, offset, TextBuffer.intPagesB[i][j][0]);
                     offset = writeInt(buffer, offset, TextBuffer.intPagesB[i][j][1]);
                     offset = writeInt(buffer, offset, TextBuffer.pageCountsA[i][j]);
-                    offset = writeInt(buffer, offset, TextBuffer.pageCountsB[i][j]);
+                    offset = writeInt(buffer, offset, TextBuffer.stageScores[i][j]);
                     offset = writeInt(buffer, offset, TextBuffer.pageCountsC[i][j]);
                 }
             }

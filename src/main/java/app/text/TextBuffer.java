@@ -21,6 +21,6 @@ public class TextBuffer {
     public static int[][][] intPagesA = new int[4][5][2];
     public static int[][][] intPagesB = new int[4][5][2];
     public static int[][] pageCountsA = new int[4][5];
-    public static int[][] pageCountsB = new int[4][5];
+    public static int[][] stageScores = new int[4][5];
     public static int[][] pageCountsC = new int[4][5];
 }

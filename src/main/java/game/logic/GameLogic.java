@@ -143,7 +143,7 @@ public class GameLogic {
             }
 
             TextBuffer.pageCountsA[i][j] = 0;
-            TextBuffer.pageCountsB[i][j] = 0;
+            TextBuffer.stageScores[i][j] = 0;
             TextBuffer.pageCountsC[i][j] = 0;
          }
       }
@@ -670,13 +670,13 @@ public class GameLogic {
       }
 
       TextBuffer.intPagesB[TextBuffer.currentPlayer][TextBuffer.currentStage][TextBuffer.currentRound] = stylePoints;
-      // The first attempt sets both totals. Later attempts add only to pageCountsB, so A keeps the
+      // The first attempt sets both totals; later ones add only to stageScores, so pageCountsA has the
       // first attempt's total.
       if (TextBuffer.currentRound == 0) {
          TextBuffer.pageCountsA[TextBuffer.currentPlayer][TextBuffer.currentStage] = points + stylePoints;
-         TextBuffer.pageCountsB[TextBuffer.currentPlayer][TextBuffer.currentStage] = points + stylePoints;
+         TextBuffer.stageScores[TextBuffer.currentPlayer][TextBuffer.currentStage] = points + stylePoints;
       } else {
-         TextBuffer.pageCountsB[TextBuffer.currentPlayer][TextBuffer.currentStage] += points + stylePoints;
+         TextBuffer.stageScores[TextBuffer.currentPlayer][TextBuffer.currentStage] += points + stylePoints;
       }
 
    }

@@ -1020,7 +1020,7 @@ public class GameScreens {
             ResourceUtils.appendString(nameBuffers[0], "M");
             ResourceUtils.intToChars(TextBuffer.intPagesA[TextBuffer.currentPlayer][TextBuffer.currentStage][TextBuffer.currentRound], nameBuffers[1], 10);
             ResourceUtils.intToChars(TextBuffer.intPagesB[TextBuffer.currentPlayer][TextBuffer.currentStage][TextBuffer.currentRound], nameBuffers[2], 10);
-            ResourceUtils.intToChars(TextBuffer.pageCountsB[TextBuffer.currentPlayer][TextBuffer.currentStage], nameBuffers[4], 10);
+            ResourceUtils.intToChars(TextBuffer.stageScores[TextBuffer.currentPlayer][TextBuffer.currentStage], nameBuffers[4], 10);
             keyEntry = SpriteManager.findSpriteById(SpriteManager.SPRITE_TYPE_16);
             scrollEntry = SpriteManager.findSpriteById(SpriteManager.SPRITE_TYPE_17);
             stateStep = 1;
@@ -1186,7 +1186,7 @@ public class GameScreens {
 
             short numScores;
             if (TextBuffer.gameMode == SaveData.MODE_SINGLE) {
-                levelScores[0] = TextBuffer.pageCountsB[0][TextBuffer.currentStage];
+                levelScores[0] = TextBuffer.stageScores[0][TextBuffer.currentStage];
                 // 128 lies outside the opponent indices 1 to 4. sortEntries moves levelOrder along
                 // with levelScores, so afterwards the player's row can still be found by this
                 // value.
@@ -1229,7 +1229,7 @@ public class GameScreens {
             } else {
                 numScores = TextBuffer.playerCount;
                 for (i = 0; i < numScores; i++) {
-                    levelScores[i] = TextBuffer.pageCountsB[i][TextBuffer.currentStage];
+                    levelScores[i] = TextBuffer.stageScores[i][TextBuffer.currentStage];
                     levelOrder[i] = i;
                     ResourceUtils.copyChars(nameBuffers[i], TextBuffer.pages[i]);
                 }
@@ -1350,7 +1350,7 @@ public class GameScreens {
 
                 /* the player and the four opponents */
                 for (i = 0; i < 5; i++) {
-                    totals[0] += TextBuffer.pageCountsB[0][i];
+                    totals[0] += TextBuffer.stageScores[0][i];
                     int j;
 
                     for (j = 0; j < 4; j++) {
@@ -1391,7 +1391,7 @@ public class GameScreens {
                 for (i = 0; i < 5; i++) {
                     int j;
                     for (j = 0; j < numScores; j++) {
-                        totals[j] += TextBuffer.pageCountsB[j][i];
+                        totals[j] += TextBuffer.stageScores[j][i];
                     }
                 }
                 for (i = 0; i < numScores; i++) {

@@ -212,17 +212,17 @@ public class GameLogicTest {
         assertEquals(60 * 50 / 105, TextBuffer.intPagesA[0][0][0]);
         assertEquals("three flags fix the judges at 80", 80, TextBuffer.intPagesB[0][0][0]);
         assertEquals(28 + 80, TextBuffer.pageCountsA[0][0]);
-        assertEquals(28 + 80, TextBuffer.pageCountsB[0][0]);
+        assertEquals(28 + 80, TextBuffer.stageScores[0][0]);
         GameLogic.missFlag = 0;
         recordAt(269, 1);
         assertEquals("without the third flag, a third of points + 8", (28 + 8) / 3, TextBuffer.intPagesB[0][0][1]);
         assertEquals("the first round stays in A", 108, TextBuffer.pageCountsA[0][0]);
-        assertEquals(108 + 28 + 12, TextBuffer.pageCountsB[0][0]);
+        assertEquals(108 + 28 + 12, TextBuffer.stageScores[0][0]);
         recordAt(170, 0);
         assertEquals("the short distance is stored", 37, TextBuffer.shortPages[0][0][0]);
         assertEquals("under 40 scores nothing", 0, TextBuffer.intPagesA[0][0][0]);
         assertEquals(0, TextBuffer.intPagesB[0][0][0]);
-        assertEquals(0, TextBuffer.pageCountsB[0][0]);
+        assertEquals(0, TextBuffer.stageScores[0][0]);
     }
 
     @Test

@@ -127,7 +127,7 @@ public class GameFlowTest extends MainMenuStart {
         int medal = phone.getInt("GameScreens", "cursorEntry") + place;
         assertEquals("the medal shows", 0, phone.sprite(medal, "flags") & 64);
         assertEquals(place, phone.sprite(medal, "frame"));
-        int total = ((int[][]) phone.get("TextBuffer", "pageCountsB"))[0][4];
+        int total = ((int[][]) phone.get("TextBuffer", "stageScores"))[0][4];
         phone.press(Phone.FIRE);
         assertEquals(GameScreensIds.SCORES, screen());
         int[] scores = (int[]) phone.get("TextBuffer", "lineLengths");
