@@ -128,10 +128,10 @@ class GameCanvas extends FullCanvas implements Runnable {
 
                 // The final call returns false without loading anything, so the repaint before
                 // loading ends shows 100%.
-                boolean load_complete = game.loadNextSprite();
+                boolean moreToLoad = game.loadNextSprite();
                 repaint();
                 serviceRepaints();
-                game.loading = load_complete;
+                game.loading = moreToLoad;
                 continue;
             }
 
