@@ -372,7 +372,7 @@ public class SpriteManager {
                     // Ids from COMMAND_1000 upward select name buffer resourceId - 1000. Lower
                     // values select a label text.
                     if (SpriteManager.sprites[i].resourceId >= GameConstants.COMMAND_1000) {
-                        text = GameScreens.nameBuffers[SpriteManager.sprites[i].resourceId - 1000];
+                        text = GameScreens.nameBuffers[SpriteManager.sprites[i].resourceId - GameConstants.COMMAND_1000];
                     } else {
                         text = GameConstants.LABEL_TEXTS[SpriteManager.sprites[i].resourceId].toCharArray();
                     }
